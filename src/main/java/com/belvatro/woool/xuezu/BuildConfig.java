@@ -1,0 +1,5 @@
+package com.belvatro.woool.xuezu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
