@@ -26,7 +26,8 @@ public class LocalNtfReceiver extends BroadcastReceiver {
         
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context,XueZu.class), 0);
         
-        ntf.setLatestEventInfo(context, contentTitle, contentText, pendingIntent);
+        ntf = Notification.Builder.recoverBuilder(context, ntf).setContentTitle(contentTitle)
+                .setContentText(contentText).setContentIntent(pendingIntent).build();
 
         ntfMgr.notify(notifyId, ntf);
     }  

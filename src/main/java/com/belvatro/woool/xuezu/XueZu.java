@@ -71,7 +71,7 @@ public class XueZu extends Cocos2dxActivity
 	private void cancelAlarm(int notifyId)
 	{
 	    Intent iNotify  = new Intent(this, LocalNtfReceiver.class);
-        PendingIntent pi = PendingIntent.getBroadcast(this, 0, iNotify, notifyId);
+        PendingIntent pi = PendingIntent.getBroadcast(this, notifyId, iNotify, 0);
         AlarmManager alarmMgr = (AlarmManager)getSystemService(ALARM_SERVICE);
         alarmMgr.cancel(pi);
 	}
@@ -92,7 +92,7 @@ public class XueZu extends Cocos2dxActivity
 	    iNotify.putExtra("text", nftText);
 	    iNotify.putExtra("title", nftTitle);
 	    iNotify.putExtra("notifyId", notifyId);
-	    PendingIntent pi = PendingIntent.getBroadcast(this, 0, iNotify, notifyId);
+	    PendingIntent pi = PendingIntent.getBroadcast(this, notifyId, iNotify, 0);
 	    AlarmManager alarmMgr = (AlarmManager)getSystemService(ALARM_SERVICE);
 	    if (repeat == 1)
 	    {

@@ -73,7 +73,6 @@ public class sdWebView {
 	            webSettings.setJavaScriptEnabled(true);
 	            //不使用缓存
 	            webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-	            webSettings.setAppCacheEnabled(false);
 	            //缩放
 	            webSettings.setUseWideViewPort(true);
 	            webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
