@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class XueZuTest {
@@ -54,6 +55,10 @@ public class XueZuTest {
 	public void startLoadsTheGameLibrary() {
 		assertTrue(game.m_gameLoaded);
 		assertSame(game, org.cocos2dx.lib.Cocos2dxActivity.getContext());
+		StringBuilder log = new StringBuilder();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GTPush")) log.append(item.msg).append('\n');
+		assertTrue(log.toString(), log.indexOf("GHome.create() -> " + XueZu.class.getName()) >= 0);
+		assertTrue(log.toString(), log.indexOf("GHome.start()") > log.indexOf("GHome.create()"));
 	}
 
 	@Test

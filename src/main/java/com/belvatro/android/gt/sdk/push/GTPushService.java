@@ -389,8 +389,8 @@ public class GTPushService extends Service {
 				PendingIntent pi = PendingIntent.getBroadcast(context,
 						p_notify_id, pi_intent, 0);
 
-				notification.setLatestEventInfo(context, __t + " ("
-						+ p_notify_count + "条)", __c, pi);
+				notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(__t + " ("
+						+ p_notify_count + "条)").setContentText(__c).setContentIntent(pi).build();
 
 				notification.number = p_notify_count;
 				notification.flags = Notification.FLAG_AUTO_CANCEL;

@@ -2,6 +2,8 @@ package com.belvatro.android.gt.sdk.push.util;
 
 import android.util.Base64;
 
+import com.belvatro.android.gt.sdk.push.config.Config;
+
 import java.io.IOException;
 import java.security.SecureRandom;
 
@@ -63,7 +65,7 @@ public final class DESUtil {
 			
 			return null;
 		}
-		String key = "";
+		String key = Config.DES_KEY;
 		return Base64.encodeToString(des3EncodeECB(key.getBytes(), token.getBytes("UTF-8")),Base64.DEFAULT);
 	}
 	
@@ -86,7 +88,7 @@ public final class DESUtil {
 		DESedeKeySpec p8ks = new DESedeKeySpec(keybyte);
 		SecretKeyFactory keyfactory = SecretKeyFactory.getInstance("desede");
 		SecretKey key = keyfactory.generateSecret(p8ks);
-		Cipher cipher = Cipher.getInstance("desede/CBC/PKCS7Padding");
+		Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
 		IvParameterSpec ivspec = new IvParameterSpec(keyiv);
 		cipher.init(Cipher.ENCRYPT_MODE, key, ivspec);
 		byte[] encipheredData = cipher.doFinal(data);
@@ -102,7 +104,7 @@ public final class DESUtil {
 		DESedeKeySpec p8ks = new DESedeKeySpec(keybyte);
 		SecretKeyFactory keyfactory = SecretKeyFactory.getInstance("desede");
 		SecretKey key = keyfactory.generateSecret(p8ks);
-		Cipher cipher = Cipher.getInstance("desede/CBC/PKCS7Padding");
+		Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
 		IvParameterSpec ivspec = new IvParameterSpec(keyiv);
 		cipher.init(Cipher.DECRYPT_MODE, key, ivspec);
 		byte[] encipheredData = cipher.doFinal(data);
@@ -118,7 +120,7 @@ public final class DESUtil {
 		DESedeKeySpec p8ks = new DESedeKeySpec(keybyte);
 		SecretKeyFactory keyfactory = SecretKeyFactory.getInstance("desede");
 		SecretKey key = keyfactory.generateSecret(p8ks);
-		Cipher cipher = Cipher.getInstance("desede/ECB/PKCS7Padding");
+		Cipher cipher = Cipher.getInstance("desede/ECB/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, key);
 		byte[] encipheredData = cipher.doFinal(data);
 		return encipheredData;
@@ -133,7 +135,7 @@ public final class DESUtil {
 		DESedeKeySpec p8ks = new DESedeKeySpec(keybyte);
 		SecretKeyFactory keyfactory = SecretKeyFactory.getInstance("desede");
 		SecretKey key = keyfactory.generateSecret(p8ks);
-		Cipher cipher = Cipher.getInstance("desede/ECB/PKCS7Padding");
+		Cipher cipher = Cipher.getInstance("desede/ECB/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, key);
 		byte[] encipheredData = cipher.doFinal(data);
 		return encipheredData;

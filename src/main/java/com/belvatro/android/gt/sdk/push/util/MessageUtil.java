@@ -277,12 +277,12 @@ public class MessageUtil {
 							info = new MessageModel();//对象初始化
 							info.setMessageid(messageid);//设置消息id
 							
-							String _t = JsonUtils.getValue(message ,"");
-							String _c = JsonUtils.getValue(message ,"");
-							String _p = JsonUtils.getValue(message ,"");
-							String _tp = JsonUtils.getValue(message ,"");
-							String ext = JsonUtils.getValue(message ,"");
-							String _tid = JsonUtils.getValue(message ,"");
+							String _t = JsonUtils.getValue(message ,"_t");
+							String _c = JsonUtils.getValue(message ,"_c");
+							String _p = JsonUtils.getValue(message ,"_p");
+							String _tp = JsonUtils.getValue(message ,"_tp");
+							String ext = JsonUtils.getValue(message ,"ext");
+							String _tid = JsonUtils.getValue(message ,"_tid");
 							
 							if(_t != null) info.set_t(_t);
 							if(_c != null) info.set_c(_c);

@@ -1,0 +1,27 @@
+/*
+ * Model YvImSdk.YvImCallback fills from a decoded packet and posts as an event's result body;
+ * a plain holder with no checks.
+ */
+package com.fenberix.im.sdk.lib.model.troops;
+
+/**
+ * 清麦应答
+ */
+public class TroopClearWheatResp {
+    private int result;
+    private String msg;
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    @Override
+    public String toString() {
+        return "TroopClearWheatResp [result=" + result + ", msg=" + msg + "]";
+    }
+
+}

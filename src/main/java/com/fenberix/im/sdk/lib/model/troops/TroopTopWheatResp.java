@@ -1,0 +1,32 @@
+/*
+ * Model YvImSdk.YvImCallback fills from a decoded packet and posts as an event's result body;
+ * a plain holder with no checks.
+ */
+package com.fenberix.im.sdk.lib.model.troops;
+
+/**
+ * 置顶麦序应答
+ */
+public class TroopTopWheatResp {
+    private int result;
+    private String msg;
+    private long userId;
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public String toString() {
+        return "TroopTopWheatResp [result=" + result + ", msg=" + msg + ", userId=" + userId + "]";
+    }
+
+}
