@@ -12,6 +12,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.belvatro.android.gt.sdk.push.util.EncoderUtil;
 import com.shandagames.gameplus.api.impl.network.GLPostRequest;
 import com.shandagames.gameplus.api.impl.network.GLRequestExecutor;
 import com.shandagames.gameplus.callback.CheckPayOrderStatusCallback;
@@ -23,7 +24,6 @@ import com.shandagames.gameplus.config.Config;
 import com.shandagames.gameplus.model.LoginInfoModel;
 import com.shandagames.gameplus.util.SignUtil;
 
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,7 +54,7 @@ public class GamePlus {
 	public static void my_getAppConfiguration(Activity activity, String code, final ConfigurationCallback callback) {
 		String params = "gameid=" + gameId + "&marketcode=" + code;
 		GLRequestExecutor.doAsync(new GLPostRequest(Config.DOMAIN + "/v1/gchannel/config",
-				"gameid=" + encode(gameId) + "&marketcode=" + encode(code), SignUtil.sign(params)) {
+				"gameid=" + EncoderUtil.encode(gameId) + "&marketcode=" + EncoderUtil.encode(code), SignUtil.sign(params)) {
 			protected void onSuccess(Map<?, ?> retMap) {
 				callback.callback(0, "", (String) retMap.get("data"));
 			}
@@ -71,8 +71,8 @@ public class GamePlus {
 		String params = "deviceid=" + deviceId + "&gameid=" + gameId + "&marketcode=" + marketCode
 				+ "&sdkversion=" + sdkVersion;
 		GLRequestExecutor.doAsync(new GLPostRequest(Config.DOMAIN + "/v1/gchannel/handshake",
-				"deviceid=" + encode(deviceId) + "&gameid=" + encode(gameId) + "&marketcode=" + encode(marketCode)
-						+ "&sdkversion=" + encode(sdkVersion), SignUtil.sign(params)) {
+				"deviceid=" + EncoderUtil.encode(deviceId) + "&gameid=" + EncoderUtil.encode(gameId) + "&marketcode=" + EncoderUtil.encode(marketCode)
+						+ "&sdkversion=" + EncoderUtil.encode(sdkVersion), SignUtil.sign(params)) {
 			protected void onSuccess(Map<?, ?> retMap) {
 				callback.callback(retMap);
 			}
@@ -114,13 +114,6 @@ public class GamePlus {
 		callback.callback(-1, "订单未支付", data);
 	}
 
-	private static String encode(String s) {
-		try {
-			return URLEncoder.encode(s == null ? "" : s, "UTF-8");
-		} catch (Exception e) {
-			return "";
-		}
-	}
 
 	private static void log(String msg) {
 		if (logEnabled) {

@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import com.appchina.model.ErrorMsg;
 import com.appchina.usersdk.Account;
-
-import java.security.MessageDigest;
+import com.belvatro.android.gt.sdk.push.util.MD5Util;
 
 public class YYHSDKAPI {
 	public static final int PAY_UNPAID = 1;
@@ -47,7 +46,7 @@ public class YYHSDKAPI {
 		}
 		Account account = new Account();
 		String issued = Long.toString(System.currentTimeMillis());
-		account.ticket = sCpInfo.loginId + "." + issued + "." + md5(sCpInfo.loginId + issued + sCpInfo.loginKey);
+		account.ticket = sCpInfo.loginId + "." + issued + "." + MD5Util.md5(sCpInfo.loginId + issued + sCpInfo.loginKey);
 		callback.onLoginSuccess(activity, account);
 	}
 
@@ -86,15 +85,4 @@ public class YYHSDKAPI {
 		return s == null || s.length() == 0;
 	}
 
-	private static String md5(String s) {
-		try {
-			StringBuilder hex = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) {
-				hex.append(String.format("%02x", b & 0xff));
-			}
-			return hex.toString();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-	}
 }

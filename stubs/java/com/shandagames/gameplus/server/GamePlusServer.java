@@ -14,13 +14,14 @@ import com.shandagames.gameplus.util.SignUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import com.belvatro.android.gt.sdk.push.util.MD5Util;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -140,9 +141,9 @@ public class GamePlusServer {
 		check(game != null, "设备未握手");
 		String[] token = String.valueOf(p.get("token")).split("\\.");
 		check(token.length == 3 && token[0].equals(game.optString("appid"))
-				&& token[2].equals(md5(token[0] + token[1] + game.optString("appKey"))), "渠道票据无效");
-		String userid = md5(token[0] + "@" + deviceId).substring(0, 16);
-		String ticket = md5(userid + System.nanoTime() + Config.RANDOM_KEY);
+				&& token[2].equals(MD5Util.md5(token[0] + token[1] + game.optString("appKey"))), "渠道票据无效");
+		String userid = MD5Util.md5(token[0] + "@" + deviceId).substring(0, 16);
+		String ticket = MD5Util.md5(userid + System.nanoTime() + Config.RANDOM_KEY);
 		users.add(userid);
 		tickets.put(ticket, userid);
 		return new JSONObject().put("ticket", ticket).put("user_id", userid).put("activation", "0");
@@ -152,7 +153,7 @@ public class GamePlusServer {
 		String signed = "areaid=" + p.get("areaid") + "&deviceid=" + p.get("deviceid") + "&ext=" + p.get("ext")
 				+ "&gameorder=" + p.get("gameorder") + "&productid=" + p.get("productid") + "&simid="
 				+ p.get("simid") + "&userid=" + p.get("userid");
-		check(md5((ORDER_KEY + signed + ORDER_KEY).toLowerCase()).toUpperCase().equals(sign), "签名错误");
+		check(MD5Util.md5((ORDER_KEY + signed + ORDER_KEY).toLowerCase()).toUpperCase().equals(sign), "签名错误");
 		check(users.contains(p.get("userid")), "未登录");
 		check(products.containsKey(p.get("productid")), "商品不存在");
 		String orderId = "O" + (orders.size() + 1) + "-" + p.get("gameorder");
@@ -183,11 +184,4 @@ public class GamePlusServer {
 		return form;
 	}
 
-	private static String md5(String s) throws Exception {
-		StringBuilder hex = new StringBuilder();
-		for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) {
-			hex.append(String.format("%02x", b & 0xff));
-		}
-		return hex.toString();
-	}
 }

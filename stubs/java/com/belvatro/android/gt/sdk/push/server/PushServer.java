@@ -10,6 +10,8 @@ package com.belvatro.android.gt.sdk.push.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import com.belvatro.android.gt.sdk.push.util.MD5Util;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,7 +20,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -153,11 +154,11 @@ public class PushServer {
 			}
 			JSONObject answer = new JSONObject().put("code", "0");
 			if (path.endsWith("/pushid")) {
-				answer.put("data", md5(q.get("imei")).substring(0, 16));
+				answer.put("data", MD5Util.md5("" + q.get("imei")).substring(0, 16));
 			} else if (path.endsWith("/server")) {
 				JSONObject d = new JSONObject(des3Decrypt(q.get("_d")));
 				String client = d.getString("_c");
-				String token = md5(client + UUID.randomUUID());
+				String token = MD5Util.md5(client + UUID.randomUUID());
 				tokens.put(client, token);
 				JSONArray kept = offline.remove(client);
 				answer.put("data", new JSONObject().put("pushserver", "127.0.0.1").put("port", "" + tcp.getLocalPort())
@@ -196,11 +197,4 @@ public class PushServer {
 		return m;
 	}
 
-	private static String md5(String s) throws Exception {
-		StringBuilder sb = new StringBuilder();
-		for (byte b : MessageDigest.getInstance("MD5").digest(("" + s).getBytes(StandardCharsets.UTF_8))) {
-			sb.append(String.format("%02x", b & 0xff));
-		}
-		return sb.toString();
-	}
 }
