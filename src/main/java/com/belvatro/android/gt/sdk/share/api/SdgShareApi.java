@@ -366,7 +366,7 @@ public class SdgShareApi implements ISdgShareApi, Constants {
             int numCol = al.size();
             if (numCol > 3)
                 numCol = 3;
-            iconsContainer.setColumnWidth(numCol);
+            iconsContainer.setNumColumns(numCol);
             ShareAdapter adapter = new ShareAdapter(mCtx, al);
             iconsContainer.setAdapter(adapter);
             ShareItemClickListener itemClick = new ShareItemClickListener(title, message, image, shareFlag, extra, appDesc, appIcon, thumb,

@@ -26,7 +26,7 @@ public class WXEntryActivity extends Activity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        api.handleAppIntent(this.getIntent(),listener);
+        api.handleAppIntent(intent,listener);
 
     }
 

@@ -1,0 +1,108 @@
+package com.belvatro.woool.xuezu;
+
+import static org.junit.Assert.*;
+
+import com.fenberix.im.sdk.lib.event.MessageEvent;
+import com.fenberix.im.sdk.lib.event.MessageEventListener;
+import com.fenberix.im.sdk.lib.event.MessageEventSource;
+import com.fenberix.sdk.YvImSdk;
+import com.fenberix.sdk.YvPacketSdk;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FenberixVoiceTest {
+	private final Path log = Paths.get(System.getenv("XUEZU_GAME_LOG"));
+	private int seen;
+	private FenberixVoice voice;
+
+	@Before
+	public void start() throws Exception {
+		Robolectric.buildActivity(XueZu.class).setup();
+		voice = (FenberixVoice) FenberixVoice.getInstance();
+		seen = lines().size();
+	}
+
+	private List<String> lines() throws Exception {
+		return Files.exists(log) ? Files.readAllLines(log, StandardCharsets.UTF_8) : new ArrayList<String>();
+	}
+
+	/** What the game received since the last call, one line a native callback. */
+	private List<String> received() throws Exception {
+		List<String> all = lines();
+		List<String> fresh = new ArrayList<String>(all.subList(seen, all.size()));
+		seen = all.size();
+		return fresh;
+	}
+
+	@Test
+	public void chatVoiceAndHistoryReachTheGame() throws Exception {
+		assertTrue(voice.initYv("key", true));
+		assertTrue(voice.loginBinding("1001", "hero", "s1"));
+		assertEquals("[getLoginRes\ttrue\t1001]", received().toString());
+
+		assertTrue(voice.sendTxt(0, "hello all", 0, "e1"));
+		assertEquals("[getSendAck\ttrue\t, getMsg\t0\t0\t\thello all\te1, getMsg\t0\t0\t\thello all\te1]",
+				received().toString());
+		assertTrue(voice.sendTxt(1, "hello me", 1001, "e2"));
+		List<String> chat = received();
+		assertEquals("getSendAck\ttrue\t", chat.get(0).substring(0, 16));
+		assertTrue(chat.toString(), chat.contains("getMsg\t1\t0\t\thello me\te2"));
+
+		assertTrue(voice.setRecordMaxDuration(60));
+		assertTrue(voice.startAudioRecord());
+		Thread.sleep(30);
+		assertTrue(voice.stopAudioRecord(0, true, 0, "v1", ""));
+		List<String> sent = received();
+		assertEquals("getSendAck\ttrue\t", sent.get(0));
+		String[] msg = sent.get(1).split("\t");
+		assertTrue(sent.toString(), Integer.parseInt(msg[2]) >= 30);
+		assertTrue(sent.toString(), Files.exists(Paths.get(msg[3])));
+		assertEquals("v1", msg[5]);
+
+		assertTrue(voice.playAudio(msg[3]));
+		assertEquals("[getPlayVoicePreRes\ttrue]", received().toString());
+
+		assertTrue(voice.getChannelHistoryMsgList(0, 10));
+		List<String> history = received();
+		assertEquals(2, history.size());
+		assertEquals("getMsg\t0\t0\t\thello all\te1", history.get(0));
+		assertEquals(sent.get(1), history.get(1));
+
+		assertTrue(voice.logout());
+		voice.releaseYv();
+	}
+
+	@Test
+	public void callbackMapsAnyNonZeroResultToFailureAndSendsToItsCodeOnly() {
+		final List<MessageEvent> logins = new ArrayList<MessageEvent>();
+		MessageEventListener listener = new MessageEventListener() {
+			public void handleMessageEvent(MessageEvent event) {
+				logins.add(event);
+			}
+		};
+		MessageEventSource.getSingleton().addLinstener(0x11001, listener);
+		MessageEventSource.getSingleton().addLinstener(0x11001, listener);
+		int packet = YvPacketSdk.yvpacket_get_parser();
+		YvPacketSdk.parser_set_integer(packet, (byte) 1, -3);
+		new YvImSdk().YvImCallback(YvImSdk.yv_imsdk_login, 0x11001, packet);
+		new YvImSdk().YvImCallback(YvImSdk.yv_imsdk_login, 0x11003, packet);
+		packet = YvPacketSdk.yvpacket_get_parser();
+		YvPacketSdk.parser_set_integer(packet, (byte) 1, 0);
+		new YvImSdk().YvImCallback(YvImSdk.yv_imsdk_login, 0x11001, packet);
+		assertEquals(2, logins.size());
+		assertEquals(1, logins.get(0).getMessage().getResultCode());
+		assertEquals(0, logins.get(1).getMessage().getResultCode());
+	}
+}
