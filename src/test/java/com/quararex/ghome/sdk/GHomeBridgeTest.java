@@ -102,6 +102,15 @@ public class GHomeBridgeTest {
 		Map<String, String> extend = await(13);
 		assertEquals("-10869605", extend.get("code"));
 		assertEquals("5", extend.get("command"));
+		NativeSdkHelper.call(12, "");
+		assertEquals("6", await(12).get("p1"));
+		NativeSdkHelper.call(4, "areaId=1");
+		NativeSdkHelper.call(8, "");
+		NativeSdkHelper.call(9, "");
+		NativeSdkHelper.call(14, "marketCode=m1");
+		NativeSdkHelper.call(10, "visible=1");
+		NativeSdkHelper.call(15, "");
+		assertEquals("0", await(15).get("code"));
 	}
 
 	@Test
