@@ -10,6 +10,7 @@ package com.belvatro.android.gt.sdk.share.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.belvatro.android.gt.sdk.push.util.EncoderUtil;
 import com.sina.weibo.sdk.auth.WeiboParameters;
 import com.sina.weibo.sdk.exception.WeiboException;
 
@@ -18,17 +19,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 public class HttpUtil {
 
     public static String encode(String s) {
-        try {
-            return URLEncoder.encode(s == null ? "" : s, "UTF-8");
-        } catch (Exception e) {
-            return "";
-        }
+        return EncoderUtil.encode(s);
     }
 
     private static String form(WeiboParameters params) {
