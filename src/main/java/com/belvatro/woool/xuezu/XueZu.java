@@ -92,7 +92,7 @@ public class XueZu extends Cocos2dxActivity
 	    iNotify.putExtra("text", nftText);
 	    iNotify.putExtra("title", nftTitle);
 	    iNotify.putExtra("notifyId", notifyId);
-	    PendingIntent pi = PendingIntent.getBroadcast(this, notifyId, iNotify, 0);
+	    PendingIntent pi = PendingIntent.getBroadcast(this, notifyId, iNotify, PendingIntent.FLAG_UPDATE_CURRENT);
 	    AlarmManager alarmMgr = (AlarmManager)getSystemService(ALARM_SERVICE);
 	    if (repeat == 1)
 	    {
@@ -317,7 +317,7 @@ public class XueZu extends Cocos2dxActivity
 		ActivityManager activityManager =  
 		(ActivityManager)(context.getSystemService(android.content.Context.ACTIVITY_SERVICE )) ;  
 		List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1) ;  
-		if(runningTaskInfos != null)  
+		if(runningTaskInfos != null && !runningTaskInfos.isEmpty())  
 		{  
 		    ComponentName f=runningTaskInfos.get(0).topActivity;  
 		    topActivityClassName=f.getClassName();  

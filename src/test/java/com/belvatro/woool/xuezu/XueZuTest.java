@@ -97,6 +97,7 @@ public class XueZuTest {
 	@Test
 	public void notificationIsPostedWhenTheAlarmFiresAndRemoved() throws Exception {
 		setTopActivity("launcher.Home");
+		game.addNotification("old text", "old title", 7, 30, 1);
 		game.addNotification("text one", "title one", 7, 60, 1);
 		game.addNotification("text two", "title two", 8, 60, 0);
 		assertEquals(2, shadowOf(alarms).getScheduledAlarms().size());
@@ -108,6 +109,11 @@ public class XueZuTest {
 		assertEquals("text one", shadowOf(posted).getContentText());
 		assertEquals(game.getResources().getIdentifier("notification_icon", "drawable", game.getPackageName()),
 				posted.getSmallIcon().getResId());
+		// the game's task is gone: no top activity, so the reminder is posted
+		shadowOf((ActivityManager) game.getSystemService(Context.ACTIVITY_SERVICE))
+				.setTasks(Collections.<ActivityManager.RunningTaskInfo>emptyList());
+		fire(shadowOf(alarms).getScheduledAlarms().get(1));
+		assertEquals("text two", shadowOf(shadowOf(notifications).getNotification(8)).getContentText());
 
 		game.removeNotification(7);
 		assertNull(shadowOf(notifications).getNotification(7));

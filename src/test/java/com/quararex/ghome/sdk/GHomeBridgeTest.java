@@ -4,15 +4,20 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.belvatro.woool.xuezu.XueZu;
 import com.quararex.ghome.cocos2d.NativeSdkHelper;
+import com.shandagames.gameplus.GamePlus;
 import com.shandagames.gameplus.config.Config;
 import com.shandagames.gameplus.server.GamePlusServer;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,11 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GHomeBridgeTest {
 	private GamePlusServer server;
+	private XueZu game;
 	private int seen;
 
 	@Before
 	public void start() throws Exception {
-		Robolectric.buildActivity(XueZu.class).setup();
+		game = Robolectric.buildActivity(XueZu.class).setup().get();
 		server = new GamePlusServer();
 		server.games.put("42", new JSONObject().put("appid", "7001").put("appKey", "login-key")
 				.put("payAppId", "pay-7001").put("payAppKey", "pay-key").put("orientation", 1));
@@ -74,6 +80,14 @@ public class GHomeBridgeTest {
 		throw new AssertionError("no callback for " + what);
 	}
 
+	/** The AppChina toolbar views on the game's screen. */
+	private ArrayList<View> toolbars() {
+		shadowOf(Looper.getMainLooper()).idle();
+		ArrayList<View> found = new ArrayList<View>();
+		game.findViewById(android.R.id.content).findViewsWithText(found, "应用汇", View.FIND_VIEWS_WITH_TEXT);
+		return found;
+	}
+
 	private Map<String, String> signIn() throws Exception {
 		NativeSdkHelper.call(1, "gameId=42");
 		assertEquals("0", await(1).get("code"));
@@ -105,10 +119,19 @@ public class GHomeBridgeTest {
 		NativeSdkHelper.call(12, "");
 		assertEquals("6", await(12).get("p1"));
 		NativeSdkHelper.call(4, "areaId=1");
-		NativeSdkHelper.call(8, "");
-		NativeSdkHelper.call(9, "");
+		for (long end = System.currentTimeMillis() + 15000; server.areaLogins.isEmpty()
+				&& System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(Collections.singletonList(login.get("userid") + "@1"), server.areaLogins);
 		NativeSdkHelper.call(14, "marketCode=m1");
-		NativeSdkHelper.call(10, "visible=1");
+		Field marketCode = GamePlus.class.getDeclaredField("marketCode");
+		marketCode.setAccessible(true);
+		assertEquals("m1", marketCode.get(null));
+		NativeSdkHelper.call(10, "show=1");
+		assertEquals(1, toolbars().size());
+		NativeSdkHelper.call(10, "show=0");
+		assertEquals(0, toolbars().size());
 		NativeSdkHelper.call(15, "");
 		assertEquals("0", await(15).get("code"));
 	}
