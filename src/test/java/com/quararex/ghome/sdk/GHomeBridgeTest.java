@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.belvatro.woool.xuezu.Await;
 import com.belvatro.woool.xuezu.XueZu;
 import com.quararex.ghome.cocos2d.NativeSdkHelper;
 import com.shandagames.gameplus.GamePlus;
@@ -119,10 +120,7 @@ public class GHomeBridgeTest {
 		NativeSdkHelper.call(12, "");
 		assertEquals("6", await(12).get("p1"));
 		NativeSdkHelper.call(4, "areaId=1");
-		for (long end = System.currentTimeMillis() + 15000; server.areaLogins.isEmpty()
-				&& System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Await.until("area login", () -> !server.areaLogins.isEmpty());
 		assertEquals(Collections.singletonList(login.get("userid") + "@1"), server.areaLogins);
 		NativeSdkHelper.call(14, "marketCode=m1");
 		Field marketCode = GamePlus.class.getDeclaredField("marketCode");

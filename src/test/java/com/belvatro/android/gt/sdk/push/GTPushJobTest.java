@@ -17,12 +17,12 @@ import android.webkit.WebView;
 import com.belvatro.android.gt.sdk.push.api.callback.GLPushIdUpdateCB;
 import com.belvatro.android.gt.sdk.push.config.Config;
 import com.belvatro.android.gt.sdk.push.server.PushServer;
+import com.belvatro.woool.xuezu.Await;
 import com.belvatro.woool.xuezu.XueZu;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,15 +36,6 @@ import org.robolectric.android.controller.ServiceController;
 public class GTPushJobTest {
 	private final PushServer server = new PushServer(Config.DES_KEY);
 	private ServiceController<GTPushService> service;
-
-	private static void await(String what, BooleanSupplier done) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
 
 	@After
 	public void stop() throws Exception {
@@ -63,7 +54,7 @@ public class GTPushJobTest {
 			public void onNoUpdate(String pushId) { updates.add("none " + pushId); }
 			public void onError(String error) { updates.add("error " + error); }
 		});
-		await("push id", () -> !updates.isEmpty());
+		Await.until("push id", () -> !updates.isEmpty());
 		String pushId = updates.get(0);
 		assertEquals(pushId, GTPushConfig.getPushId(app));
 
@@ -73,12 +64,12 @@ public class GTPushJobTest {
 		assertNotNull("push service not started", started);
 		assertEquals(GTPushService.class.getName(), started.getComponent().getClassName());
 		service = Robolectric.buildService(GTPushService.class, started).create().startCommand(0, 1);
-		await("registration", () -> server.isRegistered(pushId));
+		Await.until("registration", () -> server.isRegistered(pushId));
 
 		String id = server.push(pushId, new JSONObject().put("_t", "News").put("_c", "<b>Hello</b>").put("_p", "")
 				.put("_tp", "4").put("ext", "{\"pop\":\"1\"}").put("_tid", "77"));
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		await("notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
+		Await.until("notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
 		Notification n = shadowOf(nm).getAllNotifications().get(0);
 		assertEquals("News (1条)", n.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("<b>Hello</b>", "" + n.extras.getCharSequence(Notification.EXTRA_TEXT));
@@ -91,7 +82,7 @@ public class GTPushJobTest {
 		WebView page = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("<b>Hello</b>", shadowOf(page).getLastLoadDataWithBaseURL().data);
 
-		await("report", () -> server.acked.contains(id) && server.reports.stream().anyMatch(r -> r.startsWith("receive?"))
+		Await.until("report", () -> server.acked.contains(id) && server.reports.stream().anyMatch(r -> r.startsWith("receive?"))
 				&& server.reports.stream().anyMatch(r -> r.startsWith("send?") && r.contains("tid=77")));
 	}
 }

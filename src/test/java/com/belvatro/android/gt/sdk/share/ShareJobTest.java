@@ -25,11 +25,11 @@ import com.belvatro.android.gt.sdk.share.service.widget.FloatIconManager;
 import com.belvatro.android.gt.sdk.share.util.ResourceHelper;
 import com.belvatro.android.gt.sdk.test.DemoActivity;
 import com.belvatro.android.gt.sdk.test.wxapi.WXEntryActivity;
+import com.belvatro.woool.xuezu.Await;
 import com.belvatro.woool.xuezu.XueZu;
 import com.belvatro.woool.xuezu.xzShare;
 import com.sina.weibo.sdk.server.WeiboServer;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,18 +56,9 @@ public class ShareJobTest {
 		System.clearProperty("gtshare.weibo_host");
 	}
 
-	private static void await(String what, BooleanSupplier done) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
-
 	/** Taps the picker's item at the given place: 0 Weibo, 1 WeChat timeline, 2 WeChat friend. */
 	private static void choose(int item) throws Exception {
-		await("share picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+		Await.until("share picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(ResourceHelper.id2id(ShadowDialog.getLatestDialog().getContext(), "gv")) != null);
 		Dialog picker = ShadowDialog.getLatestDialog();
 		GridView grid = picker.findViewById(ResourceHelper.id2id(picker.getContext(), "gv"));
@@ -103,14 +94,14 @@ public class ShareJobTest {
 		choose(0);
 		WeiboShareActivity compose = Robolectric.buildActivity(WeiboShareActivity.class, nextStarted(game, WeiboShareActivity.class))
 				.setup().get();
-		await("weibo token", () -> WeiboAccessTokenUtil.readAccessToken(compose).isSessionValid());
+		Await.until("weibo token", () -> WeiboAccessTokenUtil.readAccessToken(compose).isSessionValid());
 
 		send(compose, "");
 		assertEquals("分享内容不能为空", ShadowToast.getTextOfLatestToast());
 		send(compose, new String(new char[281]).replace('\0', 'x'));
 		assertEquals("分享内容超出字数限制", ShadowToast.getTextOfLatestToast());
 		send(compose, "hello weibo");
-		await("weibo status", () -> compose.isFinishing());
+		Await.until("weibo status", () -> compose.isFinishing());
 		assertEquals("[hello weibo]", weibo.statuses().toString());
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 	}
@@ -149,7 +140,7 @@ public class ShareJobTest {
 		nextStarted(demo, DemoActivity.class);
 
 		Robolectric.buildActivity(WeiboShareActivity.class, compose).setup();
-		await("weibo token", () -> WeiboAccessTokenUtil.readAccessToken(demo).isSessionValid());
+		Await.until("weibo token", () -> WeiboAccessTokenUtil.readAccessToken(demo).isSessionValid());
 		WeiboAccessTokenUtil.clear(demo);
 		assertFalse(WeiboAccessTokenUtil.readAccessToken(demo).isSessionValid());
 	}
