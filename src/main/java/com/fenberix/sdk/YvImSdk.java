@@ -1420,9 +1420,9 @@ public class YvImSdk {
 		case 0x13016: {
 			// 转让群主通知
 			long from = YvPacketSdk.parser_get_long(packet, (byte) 1, 0);
-			long to = YvPacketSdk.parser_get_long(packet, (byte) 1, 0);
+			long to = YvPacketSdk.parser_get_long(packet, (byte) 2, 0);
 			// groupId
-			long groupId = YvPacketSdk.parser_get_long(packet, (byte) 1, 0);
+			long groupId = YvPacketSdk.parser_get_long(packet, (byte) 3, 0);
 			ImGroupOwnerChangeNotify payload = new ImGroupOwnerChangeNotify(
 					from, to, groupId);
 			Log.i(TAG, "0x13016->" + payload.toString());
@@ -2945,7 +2945,7 @@ public class YvImSdk {
 			// 麦序列表通知
 
 			// 麦状态
-			int wheatStatus = YvPacketSdk.parser_get_integer(packet, (byte) 0,
+			int wheatStatus = YvPacketSdk.parser_get_integer(packet, (byte) 1,
 					0);
 			// 申请列表
 			List<Long> requestList = new ArrayList<Long>();
@@ -2995,7 +2995,7 @@ public class YvImSdk {
 					(byte) 2, 0));
 			wheatOper.setOp_role(YvPacketSdk.parser_get_integer(opPacketObj,
 					(byte) 3, 0));
-			wheatOper.setNickname(YvPacketSdk.parser_get_string(opPacketObj,
+			wheatOper.setOp_nickname(YvPacketSdk.parser_get_string(opPacketObj,
 					(byte) 4, 0));
 			wheatOper.setUserId(YvPacketSdk.parser_get_long(opPacketObj,
 					(byte) 5, 0));
@@ -3179,10 +3179,8 @@ public class YvImSdk {
 			List<Long> userIdList = new ArrayList<Long>();
 
 			int i = 0;
-			while (!YvPacketSdk.parser_is_empty(packet, (byte) 1, i)) {
-				int object = YvPacketSdk.yvpacket_get_parser_object(packet);
-				YvPacketSdk.parser_get_object(packet, (byte) 2, object, i);
-				userIdList.add(YvPacketSdk.parser_get_long(object, (byte) 2, i));
+			while (!YvPacketSdk.parser_is_empty(packet, (byte) 2, i)) {
+				userIdList.add(YvPacketSdk.parser_get_long(packet, (byte) 2, i));
 				i++;
 			}
 
@@ -3297,7 +3295,7 @@ public class YvImSdk {
 			RespInfo troopsRespInfo = new RespInfo();
 			troopsRespInfo.setResultCode(0);// 成功
 			troopsRespInfo.setResultBody(resp);
-			final MessageEvent troopsEvent = new MessageEvent(0x17046,
+			final MessageEvent troopsEvent = new MessageEvent(0x17047,
 					troopsRespInfo);
 			try {
 				MessageEventSource.getSingleton().notifyMessageEvent(

@@ -105,4 +105,40 @@ public class FenberixVoiceTest {
 		assertEquals(1, logins.get(0).getMessage().getResultCode());
 		assertEquals(0, logins.get(1).getMessage().getResultCode());
 	}
+
+	@Test
+	public void groupAndTroopNoticesReadTheirOwnFieldsAndPostUnderTheirOwnIds() {
+		final List<String> got = new ArrayList<String>();
+		MessageEventListener listener = new MessageEventListener() {
+			public void handleMessageEvent(MessageEvent event) {
+				got.add(Integer.toHexString(event.getbCode()) + " " + event.getMessage().getResultBody());
+			}
+		};
+		for (int code : new int[] { 0x13016, 0x17025, 0x17040, 0x17046, 0x17047 }) {
+			MessageEventSource.getSingleton().addLinstener(code, listener);
+		}
+		int owner = YvPacketSdk.yvpacket_get_parser();
+		YvPacketSdk.parser_set_long(owner, (byte) 1, 11);
+		YvPacketSdk.parser_set_long(owner, (byte) 2, 12);
+		YvPacketSdk.parser_set_long(owner, (byte) 3, 99);
+		new YvImSdk().YvImCallback(YvImSdk.yv_imsdk_group, 0x13016, owner);
+		int wheat = YvPacketSdk.yvpacket_get_parser();
+		YvPacketSdk.parser_set_integer(wheat, (byte) 1, 2);
+		int op = YvPacketSdk.yvpacket_get_parser_object(wheat);
+		YvPacketSdk.parser_set_string(op, (byte) 4, "boss");
+		YvPacketSdk.parser_set_string(op, (byte) 6, "guest");
+		YvPacketSdk.parser_set_object(wheat, (byte) 6, op);
+		new YvImSdk().YvImCallback(YvImSdk.yv_imsdk_troops, 0x17025, wheat);
+		int speak = YvPacketSdk.yvpacket_get_parser();
+		YvPacketSdk.parser_set_integer(speak, (byte) 1, 1);
+		YvPacketSdk.parser_set_long(speak, (byte) 2, 7);
+		YvPacketSdk.parser_set_long(speak, (byte) 2, 8);
+		new YvImSdk().YvImCallback(YvImSdk.yv_imsdk_troops, 0x17040, speak);
+		new YvImSdk().YvImCallback(YvImSdk.yv_imsdk_troops, 0x17047, YvPacketSdk.yvpacket_get_parser());
+		assertEquals("13016 ImGroupOwnerChangeNotify [from=11, to=12, groupid=99]", got.get(0));
+		assertTrue(got.get(1), got.get(1).startsWith("17025 TroopWheatListNotify [wheatStatus=2,"));
+		assertTrue(got.get(1), got.get(1).contains("op_nickname=boss, nickname=guest"));
+		assertEquals("17040 TroopSpeekListNotify [isSpeek=1, userIdList=[7, 8]]", got.get(2));
+		assertTrue(got.get(3), got.get(3).startsWith("17047 TroopParamNotify"));
+	}
 }
