@@ -3180,7 +3180,9 @@ public class YvImSdk {
 
 			int i = 0;
 			while (!YvPacketSdk.parser_is_empty(packet, (byte) 2, i)) {
-				userIdList.add(YvPacketSdk.parser_get_long(packet, (byte) 2, i));
+				int object = YvPacketSdk.yvpacket_get_parser_object(packet);
+				YvPacketSdk.parser_get_object(packet, (byte) 2, object, i);
+				userIdList.add(YvPacketSdk.parser_get_long(object, (byte) 2, 0));
 				i++;
 			}
 

@@ -131,8 +131,11 @@ public class FenberixVoiceTest {
 		new YvImSdk().YvImCallback(YvImSdk.yv_imsdk_troops, 0x17025, wheat);
 		int speak = YvPacketSdk.yvpacket_get_parser();
 		YvPacketSdk.parser_set_integer(speak, (byte) 1, 1);
-		YvPacketSdk.parser_set_long(speak, (byte) 2, 7);
-		YvPacketSdk.parser_set_long(speak, (byte) 2, 8);
+		for (long id : new long[] { 7, 8 }) {
+			int speaker = YvPacketSdk.yvpacket_get_parser_object(speak);
+			YvPacketSdk.parser_set_long(speaker, (byte) 2, id);
+			YvPacketSdk.parser_set_object(speak, (byte) 2, speaker);
+		}
 		new YvImSdk().YvImCallback(YvImSdk.yv_imsdk_troops, 0x17040, speak);
 		new YvImSdk().YvImCallback(YvImSdk.yv_imsdk_troops, 0x17047, YvPacketSdk.yvpacket_get_parser());
 		assertEquals("13016 ImGroupOwnerChangeNotify [from=11, to=12, groupid=99]", got.get(0));
