@@ -380,14 +380,14 @@ public class GTPushService extends Service {
 						context.getPackageName());
 				intent.putExtra("PUSH_MESSAGE", obj);
 				notification.deleteIntent = PendingIntent.getBroadcast(context,
-						p_notify_id, intent, 0);
+						p_notify_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 				Intent pi_intent = new Intent("com.belvatro.android.gt.sdk.push.intent.action.PUSH_DO_COMMAND");
 				pi_intent.putExtra("PUSH_TARGET_PACKAGE",
 						context.getPackageName());
 				pi_intent.putExtra("PUSH_MESSAGE", obj);
 				PendingIntent pi = PendingIntent.getBroadcast(context,
-						p_notify_id, pi_intent, 0);
+						p_notify_id, pi_intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 				notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(__t + " ("
 						+ p_notify_count + "条)").setContentText(__c).setContentIntent(pi).build();
@@ -929,6 +929,10 @@ public class GTPushService extends Service {
 				mSocket.close();
 			}
 		} catch (Exception e) {
+			try {
+				mSocket.close(); // shutdown 失败时仍关闭
+			} catch (Exception ex) {
+			}
 		} finally {
 			mSocket = null;
 		}
@@ -984,6 +988,10 @@ public class GTPushService extends Service {
 
 							mPushServerInfo = JsonUtils.bindData(data,
 									PushServerInfo.class);
+							if (mPushServerInfo == null) {
+								sendMessage(GET_PUSH_SERVER_INFO_FAILURE);
+								return;
+							}
 							updateLog("获取PushServer信息成功"
 									+ mPushServerInfo.toString());
 							String messages = mPushServerInfo.getMessages();
@@ -1043,6 +1051,8 @@ public class GTPushService extends Service {
 
 							}
 							sendMessage(GET_PUSH_SERVER_INFO_SUCCESS);
+						} else {
+							sendMessage(GET_PUSH_SERVER_INFO_FAILURE);
 						}
 					}
 				});

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 
 import com.belvatro.android.gt.sdk.push.api.callback.GLPushIdUpdateCB;
 import com.belvatro.android.gt.sdk.push.config.Config;
+import com.belvatro.android.gt.sdk.push.model.MessageModel;
 import com.belvatro.android.gt.sdk.push.server.PushServer;
 import com.belvatro.woool.xuezu.Await;
 import com.belvatro.woool.xuezu.XueZu;
@@ -44,7 +45,7 @@ public class GTPushJobTest {
 	}
 
 	@Test
-	public void pushedMessageIsRegisteredShownSavedAndReported() throws Exception {
+	public void pushedMessagesAreRegisteredShownSavedReportedAndOpened() throws Exception {
 		Config.PUSH_DOMAIN = server.start();
 		XueZu game = Robolectric.buildActivity(XueZu.class).setup().get();
 		Application app = game.getApplication();
@@ -84,5 +85,14 @@ public class GTPushJobTest {
 
 		Await.until("report", () -> server.acked.contains(id) && server.reports.stream().anyMatch(r -> r.startsWith("receive?"))
 				&& server.reports.stream().anyMatch(r -> r.startsWith("send?") && r.contains("tid=77")));
+
+		// a second message on the same notification: tapping it opens that message, not the first
+		server.push(pushId, new JSONObject().put("_t", "News 2").put("_c", "Again").put("_p", "").put("_tp", "4")
+				.put("ext", "{\"pop\":\"0\"}").put("_tid", "78"));
+		Await.until("second notification", () -> "News 2 (2条)".equals(
+				shadowOf(nm).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE)));
+		shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("News 2", ((MessageModel) shadowOf(app).getNextStartedActivity().getSerializableExtra("PUSH_MESSAGE")).get_t());
 	}
 }

@@ -5,10 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
 import com.belvatro.android.gt.sdk.push.model.MessageModel;
+import com.belvatro.android.gt.sdk.push.util.BitmapUtils;
+import com.belvatro.android.gt.sdk.push.util.FileUtil;
 import com.belvatro.android.gt.sdk.push.util.MessageUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +54,11 @@ public class MessageUtilTest {
 		assertEquals(MessageUtil.MESSAGE_TYPE_ERROR, MessageUtil.readMessageType(f));
 		assertNull(MessageUtil.readMessage(f));
 		assertNull(MessageUtil.readMessage(frame("0006", "m\u0003{}")));
+		byte[] split = {2, '0', '0', '1'}; // a frame's first bytes alone
+		assertEquals(MessageUtil.MESSAGE_TYPE_ERROR, MessageUtil.readMessageType(split));
+		assertFalse(MessageUtil.checkRegisterMessage(split));
+		assertFalse(MessageUtil.checkBeatMessage(split));
+		assertNull(MessageUtil.readMessage(split));
 	}
 
 	@Test
@@ -57,5 +69,19 @@ public class MessageUtilTest {
 		byte[] reg = MessageUtil.spellRegisterMsg("id", "tok", "12");
 		assertEquals("\u00020019" + "0001id\u0003tok\u000312\u0004", new String(reg, StandardCharsets.US_ASCII));
 		assertNull(MessageUtil.spellGetMsgReport(new MessageModel()));
+	}
+
+	@Test
+	public void filesAndImagesKeepWhatTheyWereGiven() throws Exception {
+		File dir = Files.createTempDirectory("push").toFile();
+		String text = "a".repeat(1023) + "中文";
+		assertTrue(FileUtil.writerFile(dir + "/t.txt", text));
+		assertEquals(text, FileUtil.readFile(dir + "/t.txt"));
+		assertFalse(FileUtil.writerFile(dir + "/t.txt/x", "lost")); // parent is a file
+
+		try (FileOutputStream out = new FileOutputStream(dir + "/i.png")) {
+			Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		assertEquals(100, BitmapUtils.createBitmap(dir + "/i.png", 100, 80).getWidth());
 	}
 }

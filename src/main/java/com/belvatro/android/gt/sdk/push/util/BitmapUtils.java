@@ -39,7 +39,7 @@ public class BitmapUtils {
             }
 
             opts = new BitmapFactory.Options();
-            opts.inSampleSize = (int) scale + 1;
+            opts.inSampleSize = (int) scale;
             opts.inJustDecodeBounds = false;
 
             opts.outHeight = h;

@@ -2,6 +2,7 @@ package com.belvatro.android.gt.sdk.push.util;
 
 import com.belvatro.android.gt.sdk.push.log.LogDebugger;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
@@ -37,10 +38,12 @@ public class FileUtil {
 			try {
 				istream = new FileInputStream(filePath);
 				byte[] beybuffer = new byte[1024];
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				int b = -1;
 				while ((b = istream.read(beybuffer)) != -1) {
-					str += EncodingUtils.getString(beybuffer, 0, b, "UTF-8");
+					bos.write(beybuffer, 0, b);
 				}
+				str = EncodingUtils.getString(bos.toByteArray(), "UTF-8");
 			} catch (Exception e) {
 				str = "";
 				e.printStackTrace();
@@ -69,6 +72,7 @@ public class FileUtil {
 			wr.write(data);
 		} catch (IOException e) {
 			e.printStackTrace();
+			result = false;
 		} finally {
 			try {
 				if (wr != null)

@@ -35,7 +35,7 @@ public class MessageUtil {
 	 */
 	public static int readMessageType(byte[] buffer) {
 		int msgType = MESSAGE_TYPE_ERROR;
-		if(buffer != null && buffer.length >= 1){
+		if(buffer != null && buffer.length >= MessageHeadLength){
 			int buffer_len = buffer.length;
 			if(isMessageStart(buffer)){//接受的数据包是否有效
 				String lengthStr = new String(buffer,MessageStart.length,MESSAGE_TYPE_7_BTYES.length);//获取长度信息
@@ -65,7 +65,7 @@ public class MessageUtil {
 	 */
 	public static boolean checkRegisterMessage(byte[] buffer){
 		boolean result_flag = false;
-		if(buffer != null && buffer.length >= 1){
+		if(buffer != null && buffer.length >= MessageHeadLength){
 			int buffer_len = buffer.length;
 			if(isMessageStart(buffer)){//接受的数据包是否有效
 				String lengthStr = new String(buffer,MessageStart.length,MESSAGE_TYPE_7_BTYES.length);//获取长度信息
@@ -98,7 +98,7 @@ public class MessageUtil {
 	 */
 	public static boolean checkBeatMessage(byte[] buffer){
 		boolean result_flag = false;
-		if(buffer != null && buffer.length >= 1){
+		if(buffer != null && buffer.length >= MessageHeadLength){
 			int buffer_len = buffer.length;
 			if(isMessageStart(buffer)){//接受的数据包是否有效
 				String lengthStr = new String(buffer,MessageStart.length,MESSAGE_TYPE_7_BTYES.length);//获取长度信息
@@ -248,7 +248,7 @@ public class MessageUtil {
 	 */
 	public static MessageModel readMessage(byte[] buffer) {
 		MessageModel info = null;
-		if(buffer != null && buffer.length >= 1){
+		if(buffer != null && buffer.length >= MessageHeadLength){
 			int buffer_len = buffer.length;
 			if(isMessageStart(buffer)){//接受的数据包是否有效
 				String lengthStr = new String(buffer,MessageStart.length,MESSAGE_TYPE_7_BTYES.length);//获取长度信息
