@@ -54,6 +54,8 @@ public class XueZu extends Cocos2dxActivity
                  buffer.append(reStr);
                  output += reStr+"\n";
             }
+            buf.close();
+            p.destroy();
             System.out.println("Return ============" +buffer.toString());
 
         } catch (IOException e) {

@@ -2,6 +2,7 @@ package com.belvatro.woool.xuezu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.WindowManager;
@@ -14,6 +15,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class sdWebView {
 	private WebView m_webView;
+	private String m_host;
 	
 	public static Activity s_activity;
 	public static LinearLayout s_webLayout; 
@@ -92,8 +94,11 @@ public class sdWebView {
 	
 	                @Override
 	                public boolean shouldOverrideUrlLoading(WebView view, String url) {
-	                    //返回false，由WebView自行加载跳转的网页
-	                    return false;               
+	                    //本站的网页由WebView自行加载，外站的交给浏览器打开
+	                    if (null != m_host && m_host.equalsIgnoreCase(Uri.parse(url).getHost()))
+	                        return false;
+	                    XueZu.openURL(url);
+	                    return true;
 	                }
 	            });
 
@@ -110,7 +115,7 @@ public class sdWebView {
 		s_activity.runOnUiThread(new Runnable() {
 		    public void run() {
 		    	Log.d("webview", "loadData " + data);
-		    	m_webView.loadData(data, "text/html; charset=UTF-8", null);
+		    	m_webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 		    }
 		});
 		
@@ -120,6 +125,7 @@ public class sdWebView {
 		s_activity.runOnUiThread(new Runnable() {
 		    public void run() {
 		    	Log.d("webview", "loadDataWithBaseURL " + baseUrl);
+		    	if (null != baseUrl) m_host = Uri.parse(baseUrl).getHost();
 		    	m_webView.loadDataWithBaseURL(baseUrl, data, "text/html", null, null);
 		    }
 		});
@@ -131,6 +137,7 @@ public class sdWebView {
 		s_activity.runOnUiThread(new Runnable() {
 		    public void run() {
 		    	Log.d("webview", "UI loadUrl end" + url);
+		    	m_host = Uri.parse(url).getHost();
 		    	m_webView.loadUrl(url);
 		    	Log.d("webview", "UI loadUrl end" + url);
 		    }

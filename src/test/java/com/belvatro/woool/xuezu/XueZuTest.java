@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.io.File;
 import java.util.Collections;
@@ -143,6 +144,15 @@ public class XueZuTest {
 		WebView view = (WebView) sdWebView.s_webLayout.getChildAt(0);
 		assertEquals("http://127.0.0.1/notice.html", shadowOf(view).getLastLoadedUrl());
 		assertTrue(shadowOf(view).getJavascriptInterface("client") instanceof sdClientInterface);
+		// a link on the game's own site stays in the view; another site opens in the browser, away from "client"
+		WebViewClient client = shadowOf(view).getWebViewClient();
+		assertFalse(client.shouldOverrideUrlLoading(view, "http://127.0.0.1/news.html"));
+		assertTrue(client.shouldOverrideUrlLoading(view, "http://other.example/"));
+		assertEquals("http://other.example/", shadowOf(game).getNextStartedActivity().getDataString());
+		// markup with % and # reaches the view as it is, not as URL-encoded data
+		web.loadData("<p style=\"width:100%\">#1</p>");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("<p style=\"width:100%\">#1</p>", shadowOf(view).getLastLoadDataWithBaseURL().data);
 		web.destroy();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, sdWebView.s_webLayout.getChildCount());
