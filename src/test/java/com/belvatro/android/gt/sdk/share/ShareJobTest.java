@@ -118,15 +118,29 @@ public class ShareJobTest {
 			if (child instanceof ImageView) icon = (ImageView) child;
 		}
 		assertNotNull("float icon not shown", icon);
+		Runnable relayout = () -> {
+			content.requestLayout();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		};
+		relayout.run();
+		int width = icon.getWidth(), right = demo.getResources().getDisplayMetrics().widthPixels - width;
 		long now = SystemClock.uptimeMillis();
 		icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 6, 6, 0));
-		shadowOf(Looper.getMainLooper()).idle();
+		icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 300, 200, 0));
+		icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 300, 200, 0));
+		relayout.run();
+		assertEquals("snapped right after a relayout", right + ",200", icon.getLeft() + "," + icon.getTop());
+		icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 200, 0));
+		icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 300, 200, 0));
+		relayout.run();
+		relayout.run();
 		View close = demo.findViewById(ResourceHelper.id2id(demo, "gt_img_close"));
 		assertNotNull("popup not shown", close);
+		assertTrue("icon hidden while the popup shows", icon.getLeft() >= right + width);
 		close.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		relayout.run();
 		assertNull(demo.findViewById(ResourceHelper.id2id(demo, "gt_img_close")));
+		assertEquals("shown again at its place", right + ",200," + width, icon.getLeft() + "," + icon.getTop() + "," + icon.getWidth());
 
 		Share.showShareScreenshotWindow(demo, "screen");
 		choose(0);

@@ -13,8 +13,10 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.belvatro.android.gt.sdk.push.log.LogDebugger;
+import com.belvatro.android.gt.sdk.share.api.SdgShareApi;
 import com.belvatro.android.gt.sdk.share.util.BitmapUtil;
 import com.belvatro.android.gt.sdk.share.util.Constants;
+import com.belvatro.android.gt.sdk.share.util.RedirectUrlUtil;
 import com.belvatro.android.gt.sdk.share.util.ShareLog;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
@@ -78,10 +80,12 @@ public class WebchatShareService implements Constants {
 
 		}else{
 			// Every shareMode other than 1 reaches here, including 2. A timeline share gets a
-			// webpage object titled with weChatCircleContent. A session share gets an app-extend
-			// object whose extInfo is appId, or "share by wx" when appId is null or empty.
+			// webpage object titled with weChatCircleContent that links, as the Weibo share does,
+			// to the redirect page carrying the open and download URLs. A session share gets an
+			// app-extend object whose extInfo is appId, or "share by wx" when appId is null or empty.
 			if(isWebchatTimelineAction){
-				WXWebpageObject webpage = new WXWebpageObject("");
+				WXWebpageObject webpage = new WXWebpageObject(RedirectUrlUtil.redirectUrl(SdgShareApi.REDIRECT_URL_PYQ, toOpenUrl,
+						downloadUrl, weChatCircleContent, shareLinkUrl));
 				mediaObject = webpage;
 				weChatShareTitle = weChatCircleContent;
 			} else {

@@ -80,8 +80,11 @@ public class BitmapUtil {
     Bitmap thumb = makeThumb(bmp);
     byte[] imageData = Util.bmpToByteArray(thumb, false);
     // The scaled copy is recycled once its bytes are taken, so only the byte array leaves this
-    // method.
-    recycle(thumb);
+    // method; an immutable bitmap already within the size comes back as itself and stays the
+    // caller's.
+    if (thumb != bmp) {
+      recycle(thumb);
+    }
     return imageData;
   }
 

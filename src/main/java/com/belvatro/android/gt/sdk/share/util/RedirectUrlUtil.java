@@ -1,6 +1,7 @@
 /*
- * Builds the link posted to Weibo: the redirect page receives the app's deep link, the download
- * page to fall back to, the app description and the content link, each URL-encoded.
+ * Builds the link posted to Weibo and the WeChat timeline: the redirect page receives the app's
+ * deep link, the download page to fall back to, the app description and the content link, each
+ * URL-encoded.
  */
 package com.belvatro.android.gt.sdk.share.util;
 

@@ -184,6 +184,7 @@ public class WeiboShareActivity extends Activity{
 	    		// The Share listener gets 1 for a failed send, 0 for success and -1 for failed
 	    		// authorization.
 	    		case SHARE_FAIL:
+	    			mBtnSend.setEnabled(true);
 	    			if(Share.getWeiboShareListenter()!=null){
 		    			Share.getWeiboShareListenter().onShareCallback(1, "分享失败");
 		    			}
@@ -249,6 +250,9 @@ public class WeiboShareActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if(mPd!=null && mPd.isShowing()){
+			mPd.dismiss();
+		}
 		BitmapUtil.recycle(mThumb);
 		BitmapUtil.recycle(mImage);
 	}
@@ -285,6 +289,8 @@ public class WeiboShareActivity extends Activity{
 				}else if(isEditOverload(content)){
 					Toast.makeText(WeiboShareActivity.this, ResourceHelper.string2id(WeiboShareActivity.this, "sharesdk_error_too_many_words"), Toast.LENGTH_SHORT).show();
 				}else{
+					// Disabled while the send runs, and again enabled by SHARE_FAIL, so one tap posts once.
+					mBtnSend.setEnabled(false);
 					mHandler.sendEmptyMessage(SHARE_BEGIN);
 				}
 				
@@ -394,12 +400,12 @@ public class WeiboShareActivity extends Activity{
 	
 	private void checkAccessToken(){
 		Oauth2AccessToken oauth2AccessToken = WeiboAccessTokenUtil.readAccessToken(this);
-		// A valid stored token shows the editor and image and starts the screen-name fetch;
-		// otherwise both are made invisible while authorization runs.
+		// A valid stored token shows the editor and the image, if there is one, and starts the
+		// screen-name fetch; otherwise both are made invisible while authorization runs.
 		if(oauth2AccessToken!=null && oauth2AccessToken.isSessionValid()){
 			setupToken(oauth2AccessToken);
 			mEtEdit.setVisibility(View.VISIBLE);
-			mIvImage.setVisibility(View.VISIBLE);
+			mIvImage.setVisibility(BitmapUtil.valid(mThumb) ? View.VISIBLE : View.GONE);
 			mHandler.sendEmptyMessage(GETNAME_BEGIN);
 		}else{
 			ShareLog.e(TAG, "微博过期token或token不存在");

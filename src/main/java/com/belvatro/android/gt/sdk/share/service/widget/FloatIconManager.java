@@ -52,7 +52,7 @@ public class FloatIconManager {
 	private static int left = 0;
 	/**
 	 * Last drag or snap coordinates, shared with the HIDE_ICON message, which keeps the current
-	 * top while moving the icon off-screen.
+	 * top while moving the icon off-screen, and with SHOW_ICON, which puts the icon back there.
 	 */
 	private static int top = 0;
 
@@ -102,7 +102,7 @@ public class FloatIconManager {
 			mIcon = new ImageView(mContext);
 		}
 
-		// Each new listener resets left and top to -1 in its constructor.
+		// Each new listener resets left and top to 0, the icon's starting place, in its constructor.
 		ImageView.OnTouchListener mTouchListener = new TouchListener();
 
 		leftDrawable = mContext.getResources()
@@ -142,7 +142,10 @@ public class FloatIconManager {
 						mIcon.setImageDrawable(rightDrawable);
 					}
 
-					mIcon.layout(500, 500, 600, 600);
+					// Back at the last snapped place, at the icon's own size.
+					lp.leftMargin = left;
+					lp.topMargin = top;
+					mIcon.setLayoutParams(lp);
 
 					mIcon.invalidate();
 				}
@@ -150,7 +153,10 @@ public class FloatIconManager {
 			case HIDE_ICON:
 				if (mIcon != null) {
 					// Moves the icon just past the right screen edge at its current top, so it
-					// stays attached but out of view.
+					// stays attached but out of view; the margins keep it there through a relayout.
+					lp.leftMargin = screenWidth;
+					lp.topMargin = top;
+					mIcon.setLayoutParams(lp);
 					mIcon.layout(screenWidth, top, screenWidth
 							+ mIcon.getWidth(), top + mIcon.getHeight());
 					mIcon.invalidate();
@@ -172,8 +178,8 @@ public class FloatIconManager {
 		int downY;
 
 		public TouchListener() {
-			left = -1;
-			top = -1;
+			left = 0;
+			top = 0;
 		}
 
 		@Override
@@ -238,6 +244,10 @@ public class FloatIconManager {
 					left = screenWidth - view.getWidth();
 				}
 
+				// The margins hold the snapped place, so a later relayout keeps it.
+				lp.leftMargin = left;
+				lp.topMargin = top;
+				mIcon.setLayoutParams(lp);
 				mIcon.layout(left, top, left + view.getWidth(), top
 						+ view.getHeight());
 
