@@ -143,9 +143,7 @@ public class FloatIconManager {
 					}
 
 					// Back at the last snapped place, at the icon's own size.
-					lp.leftMargin = left;
-					lp.topMargin = top;
-					mIcon.setLayoutParams(lp);
+					keepIconAt(left);
 
 					mIcon.invalidate();
 				}
@@ -154,9 +152,7 @@ public class FloatIconManager {
 				if (mIcon != null) {
 					// Moves the icon just past the right screen edge at its current top, so it
 					// stays attached but out of view; the margins keep it there through a relayout.
-					lp.leftMargin = screenWidth;
-					lp.topMargin = top;
-					mIcon.setLayoutParams(lp);
+					keepIconAt(screenWidth);
 					mIcon.layout(screenWidth, top, screenWidth
 							+ mIcon.getWidth(), top + mIcon.getHeight());
 					mIcon.invalidate();
@@ -245,9 +241,7 @@ public class FloatIconManager {
 				}
 
 				// The margins hold the snapped place, so a later relayout keeps it.
-				lp.leftMargin = left;
-				lp.topMargin = top;
-				mIcon.setLayoutParams(lp);
+				keepIconAt(left);
 				mIcon.layout(left, top, left + view.getWidth(), top
 						+ view.getHeight());
 
@@ -255,6 +249,13 @@ public class FloatIconManager {
 			}
 			return true;
 		}
+	}
+
+	// keeps the icon at x and the current top through later relayouts
+	private static void keepIconAt(int x) {
+		lp.leftMargin = x;
+		lp.topMargin = top;
+		mIcon.setLayoutParams(lp);
 	}
 
 	// remove the view
