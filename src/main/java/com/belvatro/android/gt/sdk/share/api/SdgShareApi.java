@@ -242,8 +242,7 @@ public class SdgShareApi implements ISdgShareApi, Constants {
 
     private String getToOpenUrl(String extra) {
         String encodedExtra = HttpUtil.encode(extra);
-        String url = scheme + "://" + host + "?" + "extra=" + encodedExtra;
-        return url;
+        return scheme + "://" + host + "?" + "extra=" + encodedExtra;
 
     }
 
@@ -291,9 +290,9 @@ public class SdgShareApi implements ISdgShareApi, Constants {
                                 // The cast expects the WeChat message to carry a
                                 // WXAppExtendObject; any other media type throws, and the
                                 // exception is logged rather than passed to the listener.
-                                WXAppExtendObject obj = (WXAppExtendObject) ((ShowMessageFromWX.Req) req).message.mediaObject;
+                                WXAppExtendObject extendObject = (WXAppExtendObject) ((ShowMessageFromWX.Req) req).message.mediaObject;
                                 if (listener != null) {
-                                    listener.onAppCallback(obj.extInfo);
+                                    listener.onAppCallback(extendObject.extInfo);
                                 }
                             } catch (Exception e) {
                                 ShareLog.e(TAG, "e", e);
@@ -357,17 +356,17 @@ public class SdgShareApi implements ISdgShareApi, Constants {
         try {
             final Dialog dialog = new Dialog(mCtx, ResourceHelper.style2id(mCtx, "ShareSdkTheme.DataSheet"));
             dialog.setCanceledOnTouchOutside(true);
-            LayoutInflater ll = (LayoutInflater) mCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            RelativeLayout layout = (RelativeLayout) ll.inflate(ResourceHelper.layout2id(mCtx, "sharesdk_main"), null);
+            LayoutInflater inflater = (LayoutInflater) mCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            RelativeLayout layout = (RelativeLayout) inflater.inflate(ResourceHelper.layout2id(mCtx, "sharesdk_main"), null);
             GridView iconsContainer = (GridView) layout.findViewById(ResourceHelper.id2id(mCtx, "gv"));
             iconsContainer.setSelector(new ColorDrawable(Color.TRANSPARENT));
-            List<ShareItem> al = getShareItemArray(shareFlag);
+            List<ShareItem> items = getShareItemArray(shareFlag);
             // Columns are capped at three; two items give two columns and five items give three.
-            int numCol = al.size();
+            int numCol = items.size();
             if (numCol > 3)
                 numCol = 3;
             iconsContainer.setNumColumns(numCol);
-            ShareAdapter adapter = new ShareAdapter(mCtx, al);
+            ShareAdapter adapter = new ShareAdapter(mCtx, items);
             iconsContainer.setAdapter(adapter);
             ShareItemClickListener itemClick = new ShareItemClickListener(title, message, image, shareFlag, extra, appDesc, appIcon, thumb,
                     wbDesc, contentUrl, userId, statParas);
@@ -693,9 +692,9 @@ public class SdgShareApi implements ISdgShareApi, Constants {
             // The position is checked before getItem so that a position outside the list cannot
             // reach items.get.
             if (position < getCount()) {
-                ShareItem mItem = (ShareItem) getItem(position);
-                holder.iv.setImageResource(mItem.icon);
-                holder.tv.setText(mItem.name);
+                ShareItem item = (ShareItem) getItem(position);
+                holder.iv.setImageResource(item.icon);
+                holder.tv.setText(item.name);
             }
             return convertView;
         }
