@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,7 +164,7 @@ public class SdgShareApi implements ISdgShareApi, Constants {
             mWxApiSupport = mWxApi.isWXAppSupportAPI();
             // If the reported API level is below the fixed threshold, WeChat timeline sharing is
             // marked unsupported and wxShare refuses it with a toast.
-            mWxSupportTimeLine = mWxApi.getWXAppSupportAPI() < 0x21020001 ? false : true;
+            mWxSupportTimeLine = mWxApi.getWXAppSupportAPI() >= 0x21020001;
             ShareLog.v(TAG, "wx api install:" + mWxInstall);
             ShareLog.v(TAG, "wx api support:" + mWxApiSupport);
             ShareLog.v(TAG, "wx api timeline:" + mWxSupportTimeLine);
@@ -388,10 +389,10 @@ public class SdgShareApi implements ISdgShareApi, Constants {
             WindowManager.LayoutParams params = win.getAttributes();
             params.x = 0;
             params.y = -1500;
-            params.width = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
             // For example, at density 2.0 the sheet is 440 pixels tall.
             params.height = (int) (220 * metric.density); // 220dp 转 px
-            params.gravity = 80; // 底部弹出，
+            params.gravity = Gravity.BOTTOM; // 底部弹出，
 
             // Pushes the edited attributes back to the window before show so the sheet opens at
             // the bottom, full width.
