@@ -64,8 +64,8 @@ public class WeiboShareService {
 	public static boolean handleSendFailureNeedClearToken(Context context, String code){
 		if(!TextUtils.isEmpty(code) && code.indexOf("{") >= 0){
 			try {
-				JSONObject obj = new JSONObject(code);
-				if("21332".equals(obj.optString("error_code", ""))){
+				JSONObject json = new JSONObject(code);
+				if("21332".equals(json.optString("error_code", ""))){
 					return true;
 				}
 			} catch (JSONException e) {
@@ -77,10 +77,10 @@ public class WeiboShareService {
 	
 
 	public static void requestOauth2AccessToken(final Context ctx,
-			String weiboKey, String weiboReddirectUrl,
+			String weiboKey, String weiboRedirectUrl,
 			final RequestOauth2AccessTokenListener listener) {
 		WeiboAuth weiboAuth = new WeiboAuth(ctx, weiboKey,
-				weiboReddirectUrl, "");
+				weiboRedirectUrl, "");
 		// Every callback path ends in exactly one listener.onComplete call. The token is passed
 		// only when the bundle has no "code" entry and the parsed session is valid. Null is passed
 		// for an error entry, an invalid session, any exception, an SDK error or a cancel.
@@ -155,8 +155,8 @@ public class WeiboShareService {
 	 * The keys here must match those read by WeiboShareActivity.initBundle, and the whole bundle
 	 * travels under the "bundle" extra.
 	 */
-	public static void sharePage(Context mc, String weicoAppDesc, String bmpPath, String contentUrl, WeiboAuth.AuthInfo weiboAuthInfo){
-		Intent i = new Intent(mc, WeiboShareActivity.class);
+	public static void sharePage(Context context, String weicoAppDesc, String bmpPath, String contentUrl, WeiboAuth.AuthInfo weiboAuthInfo){
+		Intent i = new Intent(context, WeiboShareActivity.class);
 		Bundle b = new Bundle();
 		b.putString("imagePath", bmpPath);
 		b.putString("weicoAppDesc", weicoAppDesc);
@@ -165,7 +165,7 @@ public class WeiboShareService {
 		b.putString("redirectUrl", weiboAuthInfo.getRedirectUrl());
 
 		i.putExtra("bundle", b);
-		mc.startActivity(i);
+		context.startActivity(i);
 	}
 
 	/**
