@@ -35,7 +35,7 @@ public class WebchatShareService implements Constants {
 	 * reads bitmapPath. A null bitmap leaves thumbData null, and the message then carries no
 	 * thumbnail.
 	 */
-	private static boolean doShare(Context mc,
+	private static boolean doShare(Context context,
 			IWXAPI wxApi, String weChatShareTitle,
 			String weChatShareContent, String bitmapPath,
 			String downloadUrl, int shareMode, boolean isWebchatTimelineAction,
@@ -49,7 +49,7 @@ public class WebchatShareService implements Constants {
 			bmp = BitmapUtil.readFromFile(bitmapPath);
 		}else{
 			if(shareImgResId > 0){
-				bmp = BitmapFactory.decodeResource(mc.getResources(), shareImgResId);
+				bmp = BitmapFactory.decodeResource(context.getResources(), shareImgResId);
 			}else if(shareImgData != null){
 				bmp = BitmapFactory.decodeByteArray(shareImgData, 0, shareImgData.length);
 			}else{
@@ -74,8 +74,7 @@ public class WebchatShareService implements Constants {
 				textObj.text = weChatShareContent;
 				mediaObject = textObj;
 			}else{
-				WXImageObject imageObj = new WXImageObject(bmp);
-				mediaObject = imageObj;
+				mediaObject = new WXImageObject(bmp);
 			}
 
 		}else{
@@ -84,9 +83,8 @@ public class WebchatShareService implements Constants {
 			// to the redirect page carrying the open and download URLs. A session share gets an
 			// app-extend object whose extInfo is appId, or "share by wx" when appId is null or empty.
 			if(isWebchatTimelineAction){
-				WXWebpageObject webpage = new WXWebpageObject(RedirectUrlUtil.redirectUrl(SdgShareApi.REDIRECT_URL_PYQ, toOpenUrl,
+				mediaObject = new WXWebpageObject(RedirectUrlUtil.redirectUrl(SdgShareApi.REDIRECT_URL_PYQ, toOpenUrl,
 						downloadUrl, weChatCircleContent, shareLinkUrl));
-				mediaObject = webpage;
 				weChatShareTitle = weChatCircleContent;
 			} else {
 				WXAppExtendObject appdata = new WXAppExtendObject();
@@ -123,7 +121,7 @@ public class WebchatShareService implements Constants {
 	 * Logs the main arguments, then delegates. Any exception from the logging or from doShare is
 	 * caught and logged, and the method then returns false.
 	 */
-	public static boolean share(Context mc,
+	public static boolean share(Context context,
 			IWXAPI wxApi, String weChatShareTitle,
 			String weChatShareContent, String bitmapPath,
 			String downloadUrl,int shareMode, boolean isWebchatTimelineAction,
@@ -138,7 +136,7 @@ public class WebchatShareService implements Constants {
 					+ " downloadurl:" + downloadUrl
 					+ " contentUrl:" + shareLinkUrl
 					+ " toOpenUrl:" + toOpenUrl);
-			return doShare(mc, wxApi, weChatShareTitle, weChatShareContent, bitmapPath, downloadUrl, shareMode, isWebchatTimelineAction, appId, weChatCircleContent, shareImgResId, shareImgData, shareLinkUrl, toOpenUrl);
+			return doShare(context, wxApi, weChatShareTitle, weChatShareContent, bitmapPath, downloadUrl, shareMode, isWebchatTimelineAction, appId, weChatCircleContent, shareImgResId, shareImgData, shareLinkUrl, toOpenUrl);
 		}catch(Exception e){
 			ShareLog.e(TAG, "e", e);
 		}
