@@ -160,7 +160,7 @@ public class BitmapUtil {
 	    View view = activity.getWindow().getDecorView();
 	    view.setDrawingCacheEnabled(true);
 	    view.buildDrawingCache();
-	    Bitmap b1 = view.getDrawingCache();
+	    Bitmap drawingCache = view.getDrawingCache();
 
 	    Rect frame = new Rect();
 	    activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
@@ -169,7 +169,7 @@ public class BitmapUtil {
 
 	    // Copies the region below the status bar; for example, a 1080x1920 display with a 72-pixel
 	    // bar gives a 1080x1848 bitmap that starts at y 72.
-	    Bitmap sceenshot = Bitmap.createBitmap(b1, 0, statusBarHeight, activity
+	    Bitmap sceenshot = Bitmap.createBitmap(drawingCache, 0, statusBarHeight, activity
 	        .getWindowManager().getDefaultDisplay().getWidth(), activity
 	        .getWindowManager().getDefaultDisplay().getHeight()
 	        - statusBarHeight);

@@ -143,8 +143,8 @@ public class WeiboShareActivity extends Activity{
 				dlg.setCanceledOnTouchOutside(true);
 				
 				ImageView iv = new ImageView(v.getContext());
-				ViewGroup.LayoutParams wrapParam = new ViewGroup.LayoutParams(200, 200);
-				iv.setLayoutParams(wrapParam);
+				ViewGroup.LayoutParams thumbParams = new ViewGroup.LayoutParams(200, 200);
+				iv.setLayoutParams(thumbParams);
 				iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				iv.setImageBitmap(mThumb);
 				dlg.setContentView(iv);

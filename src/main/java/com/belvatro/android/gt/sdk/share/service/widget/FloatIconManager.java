@@ -67,10 +67,10 @@ public class FloatIconManager {
 	public static void addIcon(Activity context) {
 		mContext = context;
 
-		DisplayMetrics mDisplayMetrics = mContext.getResources()
+		DisplayMetrics metrics = mContext.getResources()
 				.getDisplayMetrics();
-		screenWidth = mDisplayMetrics.widthPixels;
-		screenHeight = mDisplayMetrics.heightPixels;
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
 
 		lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -103,7 +103,7 @@ public class FloatIconManager {
 		}
 
 		// Each new listener resets left and top to 0, the icon's starting place, in its constructor.
-		ImageView.OnTouchListener mTouchListener = new TouchListener();
+		ImageView.OnTouchListener touchListener = new TouchListener();
 
 		leftDrawable = mContext.getResources()
 				.getDrawable(
@@ -115,7 +115,7 @@ public class FloatIconManager {
 				ResourceHelper.drawable2id(mContext, "sharesdk_float"));
 
 		mIcon.setImageDrawable(leftDrawable);
-		mIcon.setOnTouchListener(mTouchListener);
+		mIcon.setOnTouchListener(touchListener);
 	}
 
 	/**
