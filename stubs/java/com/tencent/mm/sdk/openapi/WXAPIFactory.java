@@ -124,9 +124,9 @@ public final class WXAPIFactory {
 				req.message = new WXMediaMessage();
 				req.message.title = intent.getStringExtra(EXTRA_TITLE);
 				req.message.description = intent.getStringExtra(EXTRA_DESCRIPTION);
-				WXAppExtendObject obj = new WXAppExtendObject();
-				obj.extInfo = intent.getStringExtra(EXTRA_EXTINFO);
-				req.message.mediaObject = obj;
+				WXAppExtendObject extendObject = new WXAppExtendObject();
+				extendObject.extInfo = intent.getStringExtra(EXTRA_EXTINFO);
+				req.message.mediaObject = extendObject;
 				handler.onReq(req);
 				return true;
 			}
