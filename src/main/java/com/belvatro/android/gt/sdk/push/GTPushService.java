@@ -277,19 +277,19 @@ public class GTPushService extends Service {
 
 	}
 
-	public static void showNotification(Context context, MessageModel obj) {
+	public static void showNotification(Context context, MessageModel message) {
 
 		int p_notify_id = 0;
 		int p_notify_count = 0;
-		if (obj == null) { // 无效数据退出
-			LogDebugger.println("showNotification失败  obj==null " + (obj == null));
+		if (message == null) { // 无效数据退出
+			LogDebugger.println("showNotification失败  obj==null " + (message == null));
 			return;
 		} else {
-			String __t = obj.get_t();
-			String __c = obj.get_c();
-			String __p = obj.get_p();
-			String __tp = obj.get_tp();
-			String __ext = obj.getExt();
+			String __t = message.get_t();
+			String __c = message.get_c();
+			String __p = message.get_p();
+			String __tp = message.get_tp();
+			String __ext = message.getExt();
 			if (__p == null) {
 				__p = "";
 			}
@@ -307,7 +307,7 @@ public class GTPushService extends Service {
 
 			if (StringUtils.isNull(__p) || __p.equals(context.getPackageName())) { // 本应用用
 
-				String whereMerge = obj.getSaveKey();
+				String whereMerge = message.getSaveKey();
 				if ("4".equals(__tp)) {
 					final String __packageName;
 					if (StringUtils.isNull(__p)) {
@@ -322,7 +322,7 @@ public class GTPushService extends Service {
 					}
 
 					String content = GTPushFileUtil.readRtfFile(__packageName);
-					String msg = obj.serializ();
+					String msg = message.serializ();
 					if (msg != null) {
 						content = msg + "\t\n"
 								+ content.replace(msg + "\t\n", "");
@@ -338,11 +338,11 @@ public class GTPushService extends Service {
 								RequestConstant.getPushActionUrl(
 										IMEIUtil.getDeviceIdAndroidId(context),
 										GTPushConfig.getPushId(context), __tp,
-										"0", obj.get_tid())));
+										"0", message.get_tid())));
 
 						Intent notificationIntent = new Intent(context,
 								GTPushActivity.class);
-						notificationIntent.putExtra("PUSH_MESSAGE", obj);
+						notificationIntent.putExtra("PUSH_MESSAGE", message);
 						notificationIntent.putExtra(
 								"PUSH_NEED_DELETE", false); // 设置直接弹出的时候，不需要删除图标
 						notificationIntent
@@ -378,14 +378,14 @@ public class GTPushService extends Service {
 				Intent intent = new Intent("com.belvatro.android.gt.sdk.push.intent.action.PUSH_CLEAR");
 				intent.putExtra("PUSH_TARGET_PACKAGE",
 						context.getPackageName());
-				intent.putExtra("PUSH_MESSAGE", obj);
+				intent.putExtra("PUSH_MESSAGE", message);
 				notification.deleteIntent = PendingIntent.getBroadcast(context,
 						p_notify_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 				Intent pi_intent = new Intent("com.belvatro.android.gt.sdk.push.intent.action.PUSH_DO_COMMAND");
 				pi_intent.putExtra("PUSH_TARGET_PACKAGE",
 						context.getPackageName());
-				pi_intent.putExtra("PUSH_MESSAGE", obj);
+				pi_intent.putExtra("PUSH_MESSAGE", message);
 				PendingIntent pi = PendingIntent.getBroadcast(context,
 						p_notify_id, pi_intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -396,7 +396,7 @@ public class GTPushService extends Service {
 				notification.flags = Notification.FLAG_AUTO_CANCEL;
 				notificationManager.notify(p_notify_id, notification);
 
-				Config.displayMessage(context, obj);
+				Config.displayMessage(context, message);
 
 				VibrateUtil.Vibrate(context, 1000);
 
@@ -406,7 +406,7 @@ public class GTPushService extends Service {
 					Intent intent = new Intent(
 							"com.belvatro.android.gt.sdk.push.intent.action.PUSH_SHOW_NOTIFICATION");
 					intent.putExtra("PUSH_TARGET_PACKAGE", __p);
-					intent.putExtra("PUSH_MESSAGE", obj);
+					intent.putExtra("PUSH_MESSAGE", message);
 					BroadcastUtil.sendBroadcast(context, intent);
 				} else {
 					LogDebugger.println("showNotification失败   packageName not found "
@@ -417,7 +417,7 @@ public class GTPushService extends Service {
 		}
 	}
 
-	public static void showPushMessage(Context context, Object obj) {
+	public static void showPushMessage(Context context, Object message) {
 
 		String __t = null;
 		String __c = null;
@@ -426,28 +426,28 @@ public class GTPushService extends Service {
 		String __ext = null;
 		String __tid = null;
 
-		if (obj == null) { // 数据错误不解析了
-			LogDebugger.println("showPushMessage失败  obj==null " + (obj == null));
+		if (message == null) { // 数据错误不解析了
+			LogDebugger.println("showPushMessage失败  obj==null " + (message == null));
 			return;
-		} else if (obj instanceof MessageModel) {
+		} else if (message instanceof MessageModel) {
 
-			__t = ((MessageModel) obj).get_t();
-			__c = ((MessageModel) obj).get_c();
-			__p = ((MessageModel) obj).get_p();
+			__t = ((MessageModel) message).get_t();
+			__c = ((MessageModel) message).get_c();
+			__p = ((MessageModel) message).get_p();
 
-			__tp = ((MessageModel) obj).get_tp();
-			__ext = ((MessageModel) obj).getExt();
-			__tid = ((MessageModel) obj).get_tid();
+			__tp = ((MessageModel) message).get_tp();
+			__ext = ((MessageModel) message).getExt();
+			__tid = ((MessageModel) message).get_tid();
 
-		} else if (obj instanceof LastMessageModel) {
+		} else if (message instanceof LastMessageModel) {
 
-			__t = ((LastMessageModel) obj).get_t();
-			__c = ((LastMessageModel) obj).get_c();
-			__p = ((LastMessageModel) obj).get_p();
+			__t = ((LastMessageModel) message).get_t();
+			__c = ((LastMessageModel) message).get_c();
+			__p = ((LastMessageModel) message).get_p();
 
-			__tp = ((LastMessageModel) obj).get_tp();
-			__ext = ((LastMessageModel) obj).getExt();
-			__tid = ((LastMessageModel) obj).get_tid();
+			__tp = ((LastMessageModel) message).get_tp();
+			__ext = ((LastMessageModel) message).getExt();
+			__tid = ((LastMessageModel) message).get_tid();
 		} else {
 			LogDebugger.println("showPushMessage失败   obj error ");
 			return;
