@@ -1134,7 +1134,7 @@ public class GTPushService extends Service {
 		byte[] result = bos.toByteArray();
 		messageType = MessageUtil.readMessageType(result);
 		updateLog("readMessageType " + messageType);
-		if (messageType == 6) { // 注册返回
+		if (messageType == MessageUtil.MESSAGE_TYPE_6) { // 注册返回
 			// 超时时间控制
 			if (MessageUtil.checkRegisterMessage(result)) {
 				if (result.length > 15) {
@@ -1153,7 +1153,7 @@ public class GTPushService extends Service {
 						+ " " + new String(result, 0, result.length)); // 打印目标字符串
 				sendMessage(REGISTER_SOCKET_FAILURE);
 			}
-		} else if (messageType == 2) { // 收到消息
+		} else if (messageType == MessageUtil.MESSAGE_TYPE_2) { // 收到消息
 			// 保存数据
 			mMessageModel = MessageUtil.readMessage(result);
 			if (mMessageModel != null) {
@@ -1166,7 +1166,7 @@ public class GTPushService extends Service {
 				sendMessage(GET_MESSAGE_FAILURE);
 			}
 
-		} else if (messageType == 7) { // 心跳包返回
+		} else if (messageType == MessageUtil.MESSAGE_TYPE_7) { // 心跳包返回
 			updateLog("检测心跳包成功 ");
 			sendMessage(CHECK_BEAT_SUCCESS);
 		} else {
