@@ -136,7 +136,7 @@ public class GTPushService extends Service {
 			return;
 		}
 
-		if (!"3".equals(pMessageModel.get_tp())) { // 不支持其他type
+		if (!GTPushConfig.PUSH_MSG_TYPE_POPWINDOW.equals(pMessageModel.get_tp())) { // 不支持其他type
 			return;
 		}
 
@@ -196,7 +196,7 @@ public class GTPushService extends Service {
 		if (msg == null) {
 			return;
 		}
-		if (!"3".equals(msg.get_tp())) { // 不支持其他type
+		if (!GTPushConfig.PUSH_MSG_TYPE_POPWINDOW.equals(msg.get_tp())) { // 不支持其他type
 			return;
 		}
 
@@ -308,7 +308,7 @@ public class GTPushService extends Service {
 			if (StringUtils.isNull(__p) || __p.equals(context.getPackageName())) { // 本应用用
 
 				String whereMerge = message.getSaveKey();
-				if ("4".equals(__tp)) {
+				if (GTPushConfig.PUSH_MSG_TYPE_RTF.equals(__tp)) {
 					final String __packageName;
 					if (StringUtils.isNull(__p)) {
 						__packageName = "" + context.getPackageName();
@@ -476,13 +476,13 @@ public class GTPushService extends Service {
 
 			MessageModel msgModel = new MessageModel("", __t, __c, __p, __tp,
 					__ext, __tid);
-			if ("3".equals(__tp)) { // 支持弹出消息
+			if (GTPushConfig.PUSH_MSG_TYPE_POPWINDOW.equals(__tp)) { // 支持弹出消息
 				showWindowMsg(context, msgModel);
-			} else if ("0".equals(__tp) || "1".equals(__tp)
-					|| "2".equals(__tp) || "4".equals(__tp)) { // 支持通知栏消息
+			} else if (GTPushConfig.PUSH_MSG_TYPE_DEFAULT.equals(__tp) || GTPushConfig.PUSH_MSG_TYPE_URL.equals(__tp)
+					|| GTPushConfig.PUSH_MSG_TYPE_GAME.equals(__tp) || GTPushConfig.PUSH_MSG_TYPE_RTF.equals(__tp)) { // 支持通知栏消息
 																// rtf
 				showNotification(context, msgModel);
-			} else if ("5".equals(__tp)) { // 显示消息界面
+			} else if (GTPushConfig.PUSH_MSG_TYPE_APP.equals(__tp)) { // 显示消息界面
 				Config.displayAppMessage(context, __p, msgModel);
 			} else {
 				LogDebugger.println("showPushMessage失败   type not support! ");
