@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.IBinder;
@@ -263,11 +264,11 @@ public class GTPushService extends Service {
 		imgView.setImageBitmap(img);
 
 		final WindowManager.LayoutParams mWindowLayoutParams = new WindowManager.LayoutParams();
-		mWindowLayoutParams.type = 2002;
+		mWindowLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 
-		mWindowLayoutParams.format = 1;
+		mWindowLayoutParams.format = PixelFormat.RGBA_8888;
 
-		mWindowLayoutParams.flags = 4194304;
+		mWindowLayoutParams.flags = WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD;
 
 		mWindowLayoutParams.width = width;
 		mWindowLayoutParams.height = height;
