@@ -514,8 +514,8 @@ public class GTPushService extends Service {
 
 	protected static void actionStart(Context context) {
 		EnvUtil.setApplicationContext(context);
-		Intent intent1 = new Intent(context, GTPushService.class);
-		context.startService(intent1);
+		Intent intent = new Intent(context, GTPushService.class);
+		context.startService(intent);
 	}
 
 	protected static void actionStart(Context context, String clientid) {
@@ -955,11 +955,10 @@ public class GTPushService extends Service {
 		} else {
 			updateLog("获取PushServer信息  clientid " + clientid);
 			String dStr = "";
-			String pStr = "" + clientid;
 			JSONObject dJson = new JSONObject();
 			try {
 				dJson.put("_t", "" + System.currentTimeMillis() / 1000);
-				dJson.put("_c", "" + pStr);
+				dJson.put("_c", "" + clientid);
 				dStr = dJson.toString();
 				dStr = DESUtil.Des3(dStr);
 			} catch (Exception e) {
