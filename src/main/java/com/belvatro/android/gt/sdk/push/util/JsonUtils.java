@@ -12,8 +12,8 @@ public class JsonUtils {
 	/** The value under key as text, or null when the JSON has no such key or is not JSON. */
 	public static String getValue(String json, String key) {
 		try {
-			JSONObject obj = new JSONObject(json);
-			return obj.has(key) && !obj.isNull(key) ? obj.get(key).toString() : null;
+			JSONObject jsonObject = new JSONObject(json);
+			return jsonObject.has(key) && !jsonObject.isNull(key) ? jsonObject.get(key).toString() : null;
 		} catch (Exception e) {
 			return null;
 		}
@@ -22,12 +22,12 @@ public class JsonUtils {
 	/** Fills the String fields of a new cls named like the JSON keys (nested values as JSON text). */
 	public static <T> T bindData(String json, Class<T> cls) {
 		try {
-			JSONObject obj = new JSONObject(json);
+			JSONObject jsonObject = new JSONObject(json);
 			T t = cls.getDeclaredConstructor().newInstance();
 			for (Field f : cls.getDeclaredFields()) {
-				if (f.getType() == String.class && obj.has(f.getName()) && !obj.isNull(f.getName())) {
+				if (f.getType() == String.class && jsonObject.has(f.getName()) && !jsonObject.isNull(f.getName())) {
 					f.setAccessible(true);
-					f.set(t, obj.get(f.getName()).toString());
+					f.set(t, jsonObject.get(f.getName()).toString());
 				}
 			}
 			return t;
