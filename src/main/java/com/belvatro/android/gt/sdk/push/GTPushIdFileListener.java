@@ -29,10 +29,10 @@ public class GTPushIdFileListener {
     	switch (event) {
 			case FileObserver.DELETE:// 删除时，这个通知被触发
 			case FileObserver.DELETE_SELF:// 被监听的文件自身被删除时触发
-				String s = GTPushService.clientid;
-				if(!StringUtils.isNull(s)){
-					LogDebugger.println("FILE_PUSH_ID is rebulid!!"+s);
-					FileUtil.writerFile(Config.FILE_PUSH_ID.getAbsolutePath(), s);
+				String clientId = GTPushService.clientid;
+				if(!StringUtils.isNull(clientId)){
+					LogDebugger.println("FILE_PUSH_ID is rebulid!!"+clientId);
+					FileUtil.writerFile(Config.FILE_PUSH_ID.getAbsolutePath(), clientId);
 					if (mSingleFileObserver != null) {
 						mSingleFileObserver.stopWatching();
 						mSingleFileObserver = new SingleFileObserver(mPath, mMask);
