@@ -357,8 +357,7 @@ public class MessageUtil {
 	 * @return
 	 */
 	public static boolean isMessageStart(byte[] value){
-		boolean reuslt = (value != null && value.length >= 1 && value[0] == MessageStart[0]) ? true : false;
-		return reuslt;
+		return value != null && value.length >= 1 && value[0] == MessageStart[0];
 	}
 	
 	/**
@@ -367,8 +366,7 @@ public class MessageUtil {
 	 * @return
 	 */
 	public static boolean isMessageSeparator(byte[] value){
-		boolean reuslt = (value != null && value.length >= 1 && value[0] == MessageSeparator[0]) ? true : false;
-		return reuslt;
+		return value != null && value.length >= 1 && value[0] == MessageSeparator[0];
 	}
 	
 	/**
@@ -377,7 +375,6 @@ public class MessageUtil {
 	 * @return
 	 */
 	public static boolean isMessageEnd(byte[] value){
-		boolean reuslt = (value != null && value.length >= 1 && value[0] == MessageEnd[0]) ? true : false;
-		return reuslt;
+		return value != null && value.length >= 1 && value[0] == MessageEnd[0];
 	}
 }
