@@ -91,8 +91,7 @@ public final class DESUtil {
 		Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
 		IvParameterSpec ivspec = new IvParameterSpec(keyiv);
 		cipher.init(Cipher.ENCRYPT_MODE, key, ivspec);
-		byte[] encipheredData = cipher.doFinal(data);
-		return encipheredData;
+		return cipher.doFinal(data);
 	}
 
 	/**
@@ -107,8 +106,7 @@ public final class DESUtil {
 		Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
 		IvParameterSpec ivspec = new IvParameterSpec(keyiv);
 		cipher.init(Cipher.DECRYPT_MODE, key, ivspec);
-		byte[] encipheredData = cipher.doFinal(data);
-		return encipheredData;
+		return cipher.doFinal(data);
 	}
 
 	/**
@@ -122,8 +120,7 @@ public final class DESUtil {
 		SecretKey key = keyfactory.generateSecret(p8ks);
 		Cipher cipher = Cipher.getInstance("desede/ECB/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, key);
-		byte[] encipheredData = cipher.doFinal(data);
-		return encipheredData;
+		return cipher.doFinal(data);
 	}
 
 	/**
@@ -137,8 +134,7 @@ public final class DESUtil {
 		SecretKey key = keyfactory.generateSecret(p8ks);
 		Cipher cipher = Cipher.getInstance("desede/ECB/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, key);
-		byte[] encipheredData = cipher.doFinal(data);
-		return encipheredData;
+		return cipher.doFinal(data);
 	}
 
 	/**
