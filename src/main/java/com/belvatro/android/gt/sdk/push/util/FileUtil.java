@@ -37,11 +37,11 @@ public class FileUtil {
 		if (f.exists()) {
 			try {
 				istream = new FileInputStream(filePath);
-				byte[] beybuffer = new byte[1024];
+				byte[] buffer = new byte[1024];
 				ByteArrayOutputStream bos = new ByteArrayOutputStream();
-				int b = -1;
-				while ((b = istream.read(beybuffer)) != -1) {
-					bos.write(beybuffer, 0, b);
+				int count = -1;
+				while ((count = istream.read(buffer)) != -1) {
+					bos.write(buffer, 0, count);
 				}
 				str = EncodingUtils.getString(bos.toByteArray(), "UTF-8");
 			} catch (Exception e) {
