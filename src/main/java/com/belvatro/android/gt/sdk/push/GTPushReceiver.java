@@ -97,29 +97,29 @@ public class GTPushReceiver extends BroadcastReceiver {
 						GLRequestExecutor.doAsync(new GLRequest(RequestConstant.getPushActionUrl(IMEIUtil.getDeviceIdAndroidId(ctx), GTPushConfig.getPushId(ctx), msgType, "0", msg.get_tid())));
 						if(!GTPushConfig.PUSH_MSG_TYPE_RTF.equals(msgType))GTPushFileUtil.resetMsgCount(ctx,saveKey);
 
-						Intent i = null;
+						Intent launchIntent = null;
 						if(GTPushConfig.PUSH_MSG_TYPE_URL.equals(msgType)){
 							if(!StringUtils.isNull(ext)){
-								i = new Intent(Intent.ACTION_VIEW,Uri.parse(ext));
+								launchIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(ext));
 							}
 						}else if(GTPushConfig.PUSH_MSG_TYPE_GAME.equals(msgType)){
 							if(!StringUtils.isNull(ext)){
 								try {
-									i = ctx.getPackageManager().getLaunchIntentForPackage(ext);
+									launchIntent = ctx.getPackageManager().getLaunchIntentForPackage(ext);
 								} catch (Exception e) {
 								}
 							}
 						}else if(GTPushConfig.PUSH_MSG_TYPE_RTF.equals(msgType)){
-							i = new Intent(ctx,GTPushActivity.class);
-							i.putExtra(GTPushConfig.PUSH_EXTRA_MESSAGE, msg);
+							launchIntent = new Intent(ctx,GTPushActivity.class);
+							launchIntent.putExtra(GTPushConfig.PUSH_EXTRA_MESSAGE, msg);
 						}
 
-						if(i == null) {
+						if(launchIntent == null) {
 							System.out.println("PUSH_ACTION_DO_COMMAND i == null ");
 						}else {
 							try {
-								i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-								ctx.startActivity(i);
+								launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+								ctx.startActivity(launchIntent);
 
 							} catch (Exception e) {
 								e.printStackTrace();
