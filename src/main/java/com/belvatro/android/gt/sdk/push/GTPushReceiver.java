@@ -90,8 +90,6 @@ public class GTPushReceiver extends BroadcastReceiver {
 					MessageModel msg = (MessageModel) intent.getSerializableExtra(GTPushConfig.PUSH_EXTRA_MESSAGE);
 					if(msg != null){
 						String saveKey = msg.getSaveKey();
-						msg.get_t();
-						msg.get_c();
 						String msgType = msg.get_tp();
 						String ext = msg.getExt();
 						GLRequestExecutor.doAsync(new GLRequest(RequestConstant.getPushActionUrl(IMEIUtil.getDeviceIdAndroidId(ctx), GTPushConfig.getPushId(ctx), msgType, "0", msg.get_tid())));
