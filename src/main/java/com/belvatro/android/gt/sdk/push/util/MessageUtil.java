@@ -325,8 +325,7 @@ public class MessageUtil {
 	 * @return
 	 */
 	public static byte[] intToByteArray(int value){
-		byte[] result = new byte[]{};
-		return result;
+		return new byte[]{};
 	}
 	
 	/**
