@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceStrings;
-import com.fentenix.pay.mobile.iapppaysecservice.task.PayCallback2;
+import com.fentenix.pay.mobile.iapppaysecservice.task.PayCallback;
 import com.fentenix.pay.mobile.iapppaysecservice.task.PayReporter;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.PayLogger;
 import com.fentenix.pay.mobile.protocol.response.PayResponse;
@@ -12,7 +12,7 @@ import com.fentenix.pay.mobile.ui.stat.StatLogger;
 
 import java.net.URLEncoder;
 
-final class AlipayCallback implements PayCallback2{
+final class AlipayCallback implements PayCallback{
 	final AlipayPayment owner;
 	AlipayCallback(AlipayPayment alipayPayment) {
 		owner = alipayPayment;

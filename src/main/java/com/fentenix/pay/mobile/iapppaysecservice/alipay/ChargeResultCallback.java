@@ -2,14 +2,14 @@ package com.fentenix.pay.mobile.iapppaysecservice.alipay;
 
 import android.widget.Toast;
 
-import com.fentenix.pay.mobile.iapppaysecservice.task.PayCallback2;
+import com.fentenix.pay.mobile.iapppaysecservice.task.PayCallback;
 import com.fentenix.pay.mobile.iapppaysecservice.task.PayReporter;
 import com.fentenix.pay.mobile.protocol.response.PayResponse;
 
 /**
  * 到账查询结果：已到账则上报，否则提示失败
  */
-final class ChargeResultCallback implements PayCallback2 {
+final class ChargeResultCallback implements PayCallback {
 	final AlipayResultHandler owner;
 
 	ChargeResultCallback(AlipayResultHandler handler) {

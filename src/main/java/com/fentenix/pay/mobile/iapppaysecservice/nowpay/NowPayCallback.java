@@ -3,14 +3,14 @@ package com.fentenix.pay.mobile.iapppaysecservice.nowpay;
 import android.text.TextUtils;
 
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceStrings;
-import com.fentenix.pay.mobile.iapppaysecservice.task.PayCallback2;
+import com.fentenix.pay.mobile.iapppaysecservice.task.PayCallback;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.MessageDialog;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.PayLogger;
 import com.fentenix.pay.mobile.protocol.response.PayResponse;
 import com.fentenix.pay.mobile.ui.stat.StatLogger;
 import com.unionpay.uppay.PayActivity;
 
-final class NowPayCallback implements PayCallback2{
+final class NowPayCallback implements PayCallback{
 
 	final NowPayment owner;
 

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.fentenix.mpay.tools.LoggerUtil;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceStrings;
-import com.fentenix.pay.mobile.iapppaysecservice.task.PayCallback2;
+import com.fentenix.pay.mobile.iapppaysecservice.task.PayCallback;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.MessageDialog;
 import com.fentenix.pay.mobile.protocol.response.PayResponse;
 import com.fentenix.pay.mobile.ui.stat.StatLogger;
 
-final class WechatNowCallback implements PayCallback2{
+final class WechatNowCallback implements PayCallback{
 
 	final WechatNowPayment owner;
 

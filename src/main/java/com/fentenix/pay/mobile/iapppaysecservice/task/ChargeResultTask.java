@@ -16,7 +16,7 @@ public class ChargeResultTask {
 		this.activity = activity;
 	}
 
-	public void query(int payType, String orderId, PayCallback2 callback) {
+	public void query(int payType, String orderId, PayCallback callback) {
 		PayRequest request = new PayRequest();
 		request.requestType = REQUEST_TYPE_QUERY;
 		request.payType = payType;

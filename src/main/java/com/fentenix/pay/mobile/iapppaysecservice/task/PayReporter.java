@@ -27,7 +27,7 @@ public class PayReporter {
 		request.requestType = REQUEST_TYPE_REPORT;
 		request.payType = payType;
 		request.sn = orderId;
-		new PayRequestTask().execute(activity, request, new PayCallback2() {
+		new PayRequestTask().execute(activity, request, new PayCallback() {
 			@Override
 			public void PCallBack(Object o) {
 				lastOrderId = null;

@@ -25,7 +25,7 @@ public class PayRequestTask {
 
 	private static final Gson GSON = new Gson();
 
-	public void execute(final PayActivity activity, final PayRequest request, final PayCallback2 callback) {
+	public void execute(final PayActivity activity, final PayRequest request, final PayCallback callback) {
 		final String url = ConfigManager.getInstance(activity.mActivity).getServerUrl();
 		final Handler handler = new Handler(Looper.getMainLooper());
 		new Thread(new Runnable() {
