@@ -30,13 +30,13 @@ public abstract class AlipayPayment {
 
 	Handler handler = new AlipayResultHandler(this);
 
-	public AlipayPayment(PayActivity activity, PayOrder order, boolean bool, int mPayType, String token, String sign) {
+	public AlipayPayment(PayActivity activity, PayOrder order, boolean recharge, int payType, String token, String sign) {
 		this.activity = activity;
 		this.payInfo = order;
-		this.recharge = bool;
+		this.recharge = recharge;
 		this.sign = sign;
 		this.token = token;
-		this.amount = mPayType;
+		this.amount = payType;
 		config = ConfigManager.getInstance(activity.mActivity).getAlipayConfig();
 		payTask = new PayTask(activity.mActivity);
 	}

@@ -69,8 +69,8 @@ final class AlipayResultHandler extends Handler {
 					PayReporter.lastOrderId = this.owner.orderId;
 				}
 				
-			} catch (Exception localJSONException) {
-				Log.d("AliPayHandler", localJSONException.toString());
+			} catch (Exception e) {
+				Log.d("AliPayHandler", e.toString());
 			}
 			return;
 		}

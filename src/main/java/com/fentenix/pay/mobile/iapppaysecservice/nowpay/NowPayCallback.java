@@ -14,8 +14,8 @@ final class NowPayCallback implements PayCallback{
 
 	final NowPayment owner;
 
-	NowPayCallback(NowPayment nowTask) {
-		owner = nowTask;
+	NowPayCallback(NowPayment payment) {
+		owner = payment;
 	}
 
 	@Override

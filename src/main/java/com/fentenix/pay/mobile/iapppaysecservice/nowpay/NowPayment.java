@@ -16,9 +16,9 @@ public abstract class NowPayment {
 	private String token;
 	private String subject;
 
-	public NowPayment(PayActivity activity,  String mProductDesc, String token, String sign, int payType, int chargeAmount) {
+	public NowPayment(PayActivity activity,  String subject, String token, String sign, int payType, int chargeAmount) {
 		this.activity = activity;
-		this.subject = mProductDesc;
+		this.subject = subject;
 		this.token = token;
 		this.sign = sign;
 		this.payType = payType;

@@ -13,8 +13,8 @@ final class WechatNowCallback implements PayCallback{
 
 	final WechatNowPayment owner;
 
-	WechatNowCallback(WechatNowPayment nowTask) {
-		owner = nowTask;
+	WechatNowCallback(WechatNowPayment payment) {
+		owner = payment;
 	}
 
 	@Override

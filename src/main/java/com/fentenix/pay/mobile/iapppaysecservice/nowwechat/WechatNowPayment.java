@@ -15,9 +15,9 @@ public abstract class WechatNowPayment {
 	private String token;
 	private String subject;
 
-	public WechatNowPayment(PayActivity activity2,  String mProductDesc, String token, String sign, int payType, int chargeAmount) {
-		activity = activity2;
-		this.subject = mProductDesc;
+	public WechatNowPayment(PayActivity payActivity,  String subject, String token, String sign, int payType, int chargeAmount) {
+		activity = payActivity;
+		this.subject = subject;
 		this.token = token;
 		this.sign = sign;
 		this.payType = payType;
