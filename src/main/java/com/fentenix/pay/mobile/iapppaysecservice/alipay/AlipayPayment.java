@@ -51,9 +51,7 @@ public abstract class AlipayPayment {
 			request.sn = PayReporter.lastOrderId;
 		}
 		request.amount = this.amount;
-		String subject = payInfo.subject;
-		String body = payInfo.body;
-		request.subject = subject + " " + body;
+		request.subject = payInfo.subject + " " + payInfo.body;
 		request.payType = amount;
 	    request.requestType = 1;
 	    new PayRequestTask().execute(activity, request, new AlipayCallback(this));
