@@ -53,7 +53,7 @@ public abstract class AlipayPayment {
 		request.amount = this.amount;
 		request.subject = payInfo.subject + " " + payInfo.body;
 		request.payType = amount;
-	    request.requestType = 1;
+	    request.requestType = PayActivity.PAY_ALIPAY;
 	    new PayRequestTask().execute(activity, request, new AlipayCallback(this));
 	}
 

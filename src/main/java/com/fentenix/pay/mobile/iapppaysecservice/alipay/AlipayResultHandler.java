@@ -59,13 +59,13 @@ final class AlipayResultHandler extends Handler {
 					.show();
 				}else if (resultStatus == 6001L) {
 					if (owner.sign == null) {
-						Toast.makeText(owner.activity.mActivity, "取消充值", 0).show();
+						Toast.makeText(owner.activity.mActivity, "取消充值", Toast.LENGTH_SHORT).show();
 					}else {
-						Toast.makeText(owner.activity.mActivity, "取消支付", 0).show();
+						Toast.makeText(owner.activity.mActivity, "取消支付", Toast.LENGTH_SHORT).show();
 					}
 					PayReporter.lastOrderId = this.owner.orderId;
 				}else {
-					Toast.makeText(owner.activity.mActivity, "订单支付失败", 0).show();
+					Toast.makeText(owner.activity.mActivity, "订单支付失败", Toast.LENGTH_SHORT).show();
 					PayReporter.lastOrderId = this.owner.orderId;
 				}
 				

@@ -40,7 +40,7 @@ public abstract class NowPayment {
 		}
 		request.amount = payType;
 		request.subject = subject;
-		request.requestType = 26;
+		request.requestType = PayActivity.PAY_NOWPAY;
 		new PayRequestTask().execute(activity, request, new NowPayCallback(this));
 	}
 

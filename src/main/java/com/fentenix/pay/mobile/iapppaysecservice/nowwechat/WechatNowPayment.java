@@ -38,7 +38,7 @@ public abstract class WechatNowPayment {
 		}
 		request.amount = payType;
 		request.subject = subject;
-		request.requestType = 115;
+		request.requestType = PayActivity.PAY_WECHAT_NOW;
 		new PayRequestTask().execute(activity, request, new WechatNowCallback(this));
 	}
 
