@@ -104,12 +104,12 @@ public class GHome extends GHomeApiBase {
                                         logEnabled = true;
                                     }
                                     GamePlus.setLogEnabled(logEnabled);
-                                    int Orientation  = 0;
+                                    int cpOrientation  = 0;
                                     if (orientation== 1) {
                                         isPortrait = false;
                                     } else {
                                         isPortrait = true;
-                                        Orientation = 1;
+                                        cpOrientation = 1;
                                     }
 
                                     System.out.println("init begin");
@@ -119,11 +119,11 @@ public class GHome extends GHomeApiBase {
                                     cpinfo.appkey = appkey;
                                     cpinfo.loginId = Integer.valueOf(loginId);
                                     cpinfo.loginKey = loginKey;
-                                    cpinfo.orientation = Orientation;                                      //0=横屏, 1=竖屏
+                                    cpinfo.orientation = cpOrientation;                                      //0=横屏, 1=竖屏
 
                                     YYHSDKAPI.initSDKAPI(activity, cpinfo,new InitCallback(){
                                         @Override
-                                        public void onError(String arg0) {
+                                        public void onError(String msg) {
                                             doCallback(activity, callback, -10869610, "初始化失败", new HashMap<String, String>());
                                         }
                                         @Override
@@ -265,7 +265,7 @@ public class GHome extends GHomeApiBase {
                 System.out.println("openYYHLoginActivity");
                 YYHSDKAPI.login(activity,new LoginCallback() {
                     @Override
-                    public void onLoginSuccess(Activity arg0, Account account) {
+                    public void onLoginSuccess(Activity loginActivity, Account account) {
                         System.out.println("on login success");
                         try {
                             final String ticket = account.ticket;
@@ -353,7 +353,7 @@ public class GHome extends GHomeApiBase {
                     }
 
                     @Override
-                    public void onLoginError(Activity arg0, ErrorMsg arg1) {
+                    public void onLoginError(Activity loginActivity, ErrorMsg errorMsg) {
                         doToastAndCallback(activity, callback, 2, "login failed", "", -10869608, Constants.getErrorMsg(-10869608), new HashMap<String, String>());
                     }
 
@@ -442,13 +442,13 @@ public class GHome extends GHomeApiBase {
 		                            final int intMoney = StringUtils.str2Int(json.getString("money"), 0);
 		                            final String waresid = json.getString("waresid");
 		                            serverorderid = json.getString("order_id");
-		                            final PayParam PayParam = new com.yyh.sdk.PayParam(Integer.valueOf(waresid), intMoney*100, 1, gorderId);
+		                            final PayParam payParam = new PayParam(Integer.valueOf(waresid), intMoney*100, 1, gorderId);
 		                            // 生成订单成功，对订单进行支付
 
-		    								YYHSDKAPI.stratPay(activity, PayParam,new PayCallback(){
+		    								YYHSDKAPI.stratPay(activity, payParam,new PayCallback(){
 
 											@Override
-		    									public void onPaySuccess(int arg0, String arg1, String arg2) {
+		    									public void onPaySuccess(int payResult, String signValue, String resultInfo) {
 											        // 检查订单状态
 											        GamePlus.checkOrderStatus(activity, serverorderid, isPortrait, new CheckPayOrderStatusCallback() {
 
