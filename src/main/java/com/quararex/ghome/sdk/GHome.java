@@ -255,7 +255,7 @@ public class GHome extends GHomeApiBase {
 
         // 未初始化成功，调用登陆接口做拦截处理
         if (!initFlag) {
-            doCallback(activity, callback, Integer.valueOf("-10869611"), "没有初始化", new HashMap<String, String>());
+            doCallback(activity, callback, -10869611, "没有初始化", new HashMap<String, String>());
             return;
         }
 
