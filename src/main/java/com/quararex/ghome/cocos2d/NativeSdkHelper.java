@@ -156,8 +156,7 @@ public class NativeSdkHelper {
 		if (what == WHAT_GETCHANNELCODE) {
 			Log.d("ghome NativeSdkHelper", "callWithReturn In GL Thread, what="
 					+ what + ",params=" + params);
-			String ret = callInternal(what, params);
-			return ret;
+			return callInternal(what, params);
 		} else {
 			getMainActivity().runOnUiThread(new Runnable() {
 				@Override
