@@ -332,8 +332,8 @@ public class NativeSdkHelper {
 		}
 		case WHAT_GETTICKET: {
 			String appId = parse(params, "appId");
-			String partnerId = parse(params, "areaId");
-			GHome.getInstance().getTicket(activity, appId, partnerId,
+			String areaId = parse(params, "areaId");
+			GHome.getInstance().getTicket(activity, appId, areaId,
 					getTicketCallback);
 			break;
 		}
