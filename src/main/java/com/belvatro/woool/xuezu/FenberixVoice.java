@@ -8,6 +8,7 @@ import com.fenberix.im.sdk.lib.core.FenberixImSdk;
 import com.fenberix.im.sdk.lib.event.MessageEvent;
 import com.fenberix.im.sdk.lib.event.MessageEventListener;
 import com.fenberix.im.sdk.lib.event.MessageEventSource;
+import com.fenberix.im.sdk.lib.event.msgtype.MessageType;
 import com.fenberix.im.sdk.lib.model.channel.ImChannelHistoryMsgInfo;
 import com.fenberix.im.sdk.lib.model.channel.ImChannelHistoryMsgResp;
 import com.fenberix.im.sdk.lib.model.channel.ImChannelMsgNotify;
@@ -57,27 +58,27 @@ public class FenberixVoice implements MessageEventListener {
 
 		//add voice msg event
 		MessageEventSource.getSingleton().addLinstener(
-				102402, this);
+				MessageType.IM_RECORD_STOP_RESP, this);
 		MessageEventSource.getSingleton().addLinstener(
-				102409, this);
+				MessageType.IM_SPEECH_STOP_RESP, this);
 		MessageEventSource.getSingleton().addLinstener(
-				90128, this);
+				MessageType.IM_CHANNEL_SENDMSG_RESP, this);
 		MessageEventSource.getSingleton().addLinstener(
-				90116, this);
+				MessageType.IM_CHANNEL_MESSAGE_NOTIFY, this);
 		MessageEventSource.getSingleton().addLinstener(
-				102422, this);
+				MessageType.IM_RECORD_PLAY_PERCENT_NOTIFY, this);
 		MessageEventSource.getSingleton().addLinstener(
-				69635, this);
+				MessageType.IM_THIRD_LOGIN_RESP, this);
 		MessageEventSource.getSingleton().addLinstener(
-				81924, this);
+				MessageType.IM_CHATT_FRIEND_RESP, this);
 		MessageEventSource.getSingleton().addLinstener(
-				81923, this);
+				MessageType.IM_CHAT_FRIEND_NOTIFY, this);
 	
 		MessageEventSource.getSingleton().addLinstener(
-				90118, this);
+				MessageType.IM_CHANNEL_HISTORY_MSG_RESP, this);
 		
 		MessageEventSource.getSingleton().addLinstener(
-				102404, this);
+				MessageType.IM_RECORD_FINISHPLAY_RESP, this);
 		
 		FenberixImSdk.getInstance().setSpeech_language(1, 0);
 		
@@ -171,7 +172,7 @@ public class FenberixVoice implements MessageEventListener {
 	public void handleMessageEvent(MessageEvent event) {
 		Log.d("cocos2d-x debug info", "Call handleMessageEvent");
 		switch (event.getbCode()) {
-		case 102402: {//录音回调
+		case MessageType.IM_RECORD_STOP_RESP: {//录音回调
 			
 			imAudioRecordResp = (ImAudioRecordResp) event.getMessage()
 					.getResultBody();
@@ -183,7 +184,7 @@ public class FenberixVoice implements MessageEventListener {
 			}
 			break;
 		}
-		case 102409: {//语音识别回调
+		case MessageType.IM_SPEECH_STOP_RESP: {//语音识别回调
 			imAudioRecognizeResp = (ImAudioRecognizeResp) event.getMessage()
 					.getResultBody();
 			if (imAudioRecognizeResp.getErrId() == 0) {
@@ -244,7 +245,7 @@ public class FenberixVoice implements MessageEventListener {
 
 			break;
 		}
-		case 90128: {
+		case MessageType.IM_CHANNEL_SENDMSG_RESP: {
 			//频道消息发送回执
 			imChannelSendMsgResp = (ImChannelSendMsgResp) event.getMessage()
 					.getResultBody();
@@ -256,7 +257,7 @@ public class FenberixVoice implements MessageEventListener {
 			}
 			break;
 		}
-		case 90116: {
+		case MessageType.IM_CHANNEL_MESSAGE_NOTIFY: {
 			// 接收频道消息
 			imChannelMsgNotify = (ImChannelMsgNotify) event.getMessage()
 					.getResultBody();
@@ -270,7 +271,7 @@ public class FenberixVoice implements MessageEventListener {
 			}
 			break;
 		}
-		case 90118: {
+		case MessageType.IM_CHANNEL_HISTORY_MSG_RESP: {
 			//频道历史消息
 			 imChannelHistoryMsgResp = (ImChannelHistoryMsgResp) event.getMessage()
 					.getResultBody();
@@ -289,7 +290,7 @@ public class FenberixVoice implements MessageEventListener {
 			
 			break;
 		}
-		case 102422: {
+		case MessageType.IM_RECORD_PLAY_PERCENT_NOTIFY: {
 			//播放进度通知
 			playPercentNotify = (PlayPercentNotify) event.getMessage()
 					.getResultBody();
@@ -298,7 +299,7 @@ public class FenberixVoice implements MessageEventListener {
 			}
 			break;
 		}
-		case 69635: {
+		case MessageType.IM_THIRD_LOGIN_RESP: {
 			Log.d("cocos2d-x debug info", "Java OnLoginResult==>>");
 			imThirdLoginResp = (ImThirdLoginResp) event.getMessage()
 					.getResultBody();
@@ -311,7 +312,7 @@ public class FenberixVoice implements MessageEventListener {
 			}
 			break;
 		}
-		case 81924: {
+		case MessageType.IM_CHATT_FRIEND_RESP: {
 			//私聊消息发送回执
 			 imChatFriendResp = (ImChatFriendResp) event.getMessage()
 					.getResultBody();
@@ -330,7 +331,7 @@ public class FenberixVoice implements MessageEventListener {
 			 chatExpand = "";
 			break;
 		}
-		case 81923: {
+		case MessageType.IM_CHAT_FRIEND_NOTIFY: {
 			//接收私聊消息
 			imChatFriendNotify = (ImChatFriendNotify) event.getMessage()
 					.getResultBody();
@@ -347,7 +348,7 @@ public class FenberixVoice implements MessageEventListener {
 			
 			break;
 		}
-		case 102404: {
+		case MessageType.IM_RECORD_FINISHPLAY_RESP: {
 			imAudioPlayResp = (ImAudioPlayResp) event.getMessage()
 					.getResultBody();
 			if(imAudioPlayResp.getResult()!=0)//播放失败
