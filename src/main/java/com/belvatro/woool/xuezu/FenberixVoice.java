@@ -127,13 +127,13 @@ public class FenberixVoice implements MessageEventListener {
 		return FenberixImSdk.getInstance().startAudioRecord("", "");
 	}
 
-	public boolean stopAudioRecord(int messageType, boolean isSend, long targetFenberixId, String buffer, String Attach)//停止录音并发送 messageType 0群发 1定向
+	public boolean stopAudioRecord(int messageType, boolean isSend, long targetFenberixId, String buffer, String attach)//停止录音并发送 messageType 0群发 1定向
 	{
 		msgType = messageType;
 		recordIsSend = isSend;
 		toUserFenberixId = targetFenberixId;
 		recordExpand = buffer;
-		audioFlag = Attach;
+		audioFlag = attach;
 		return FenberixImSdk.getInstance().stopAudioRecord();
 	}
 
