@@ -321,8 +321,8 @@ public class XueZu extends Cocos2dxActivity
 		List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1) ;  
 		if(runningTaskInfos != null && !runningTaskInfos.isEmpty())  
 		{  
-		    ComponentName f=runningTaskInfos.get(0).topActivity;  
-		    topActivityClassName=f.getClassName();  
+		    ComponentName topActivity=runningTaskInfos.get(0).topActivity;  
+		    topActivityClassName=topActivity.getClassName();  
 		}  
 		    
 		return topActivityClassName;     
