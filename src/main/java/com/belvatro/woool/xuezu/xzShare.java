@@ -33,8 +33,8 @@ public class xzShare
     	Share.init("APP_ID_PLACEHOLDER", "APP_NAME_PLACEHOLDER","APP_SCHEME_PLACEHOLDER","http://share.example",
     			"APP_KEY_PLACEHOLDER","http://backurl.com",new ISdgShareApi.HandShareListener() {
            @Override
-            public void onShareCallback(int i, String s) {
-                if(i == 0){
+            public void onShareCallback(int errCode, String errStr) {
+                if(errCode == 0){
                     ToastUtil.showMessage((Cocos2dxActivity)Cocos2dxActivity.getContext(), "分享成功");
                 }else{
                     ToastUtil.showMessage((Cocos2dxActivity)Cocos2dxActivity.getContext(), "分享失败");
