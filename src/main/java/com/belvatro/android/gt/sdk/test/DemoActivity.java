@@ -120,13 +120,13 @@ public class DemoActivity extends Activity {
 			public void onClick(View v) {
 				int state = GTPushConfig.checkServiceState(DemoActivity.this,
 						GTPushService.class.getName(), getPackageName());
-				if (state == 2) {
+				if (state == GTPushConfig.PUSH_SERVICE_MINE) {
 					ToastUtil.showMessage(DemoActivity.this,
 							"push service is started by mime");
-                } else if (state == 0) {
+                } else if (state == GTPushConfig.PUSH_SERVICE_STOP) {
                         ToastUtil.showMessage(DemoActivity.this,
                                 "push service is stop ");
-				} else if (state == 1) {
+				} else if (state == GTPushConfig.PUSH_SERVICE_START) {
 					ToastUtil.showMessage(DemoActivity.this,
 							"push service is started");
 				}
