@@ -1090,7 +1090,7 @@ public class YvImSdk {
 			respInfo.setResultCode(0);// 成功
 			respInfo.setResultBody(payload);
 			// Captured by the runnable below, hence final.
-			final MessageEvent groupListEevent = new MessageEvent(0x13000,
+			final MessageEvent groupListEvent = new MessageEvent(0x13000,
 					respInfo);
 			// 延迟通知
 			Runnable runnable = new Runnable() {
@@ -1101,7 +1101,7 @@ public class YvImSdk {
 						// only two delayed group events; the other is 0x13033.
 						Thread.sleep(800);
 						MessageEventSource.getSingleton()
-								.notifyMessageEvent(groupListEevent);
+								.notifyMessageEvent(groupListEvent);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1125,10 +1125,10 @@ public class YvImSdk {
 			// 角色
 			int role = YvPacketSdk.parser_get_integer(packet, (byte) 6, 0);
 			// 扩展字段
-			String Ext = YvPacketSdk.parser_get_string(packet, (byte) 8, 0);
-			// Field 7 is skipped. Ext comes from field 8, after the role in field 6.
+			String ext = YvPacketSdk.parser_get_string(packet, (byte) 8, 0);
+			// Field 7 is skipped. ext comes from field 8, after the role in field 6.
 			ImGroupUserModNotify payload = new ImGroupUserModNotify(groupId,
-					userId, alias, icon, nickName, role, Ext);
+					userId, alias, icon, nickName, role, ext);
 			Log.i(TAG, "0x13001->" + payload.toString());
 
 			RespInfo respInfo = new RespInfo();
@@ -1776,10 +1776,10 @@ public class YvImSdk {
 			// 描述
 			String msg = YvPacketSdk.parser_get_string(packet, (byte) 2, 0);
 			// 群id
-			long from = YvPacketSdk.parser_get_long(packet, (byte) 3, 0);
+			long groupId = YvPacketSdk.parser_get_long(packet, (byte) 3, 0);
 
 			ImGroupSetOtherResp payload = new ImGroupSetOtherResp(result, msg,
-					from);
+					groupId);
 			Log.i(TAG, "0x13032->" + payload.toString());
 			RespInfo respInfo = new RespInfo();
 			// Same 0/1 mapping on field 1.
@@ -1832,7 +1832,7 @@ public class YvImSdk {
 			respInfo.setResultCode(0);// 成功
 			respInfo.setResultBody(payload);
 			// final because the delayed runnable captures it.
-			final MessageEvent groupListEevent = new MessageEvent(0x13033,
+			final MessageEvent propertyEvent = new MessageEvent(0x13033,
 					respInfo);
 			// 延迟通知
 			Runnable runnable = new Runnable() {
@@ -1844,7 +1844,7 @@ public class YvImSdk {
 						// reach listeners first.
 						Thread.sleep(700);
 						MessageEventSource.getSingleton()
-								.notifyMessageEvent(groupListEevent);
+								.notifyMessageEvent(propertyEvent);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -2266,31 +2266,31 @@ public class YvImSdk {
 				// The nested reply in field 6 at index 0 is decoded with the P2PChatMsg field
 				// numbers but stored in an ImChatFriendNotify, the type used for live single-chat
 				// notices.
-				int resp = YvPacketSdk.yvpacket_get_parser_object(packet);
-				YvPacketSdk.parser_get_object(packet, (byte) 6, resp, 0);
+				int msgObj = YvPacketSdk.yvpacket_get_parser_object(packet);
+				YvPacketSdk.parser_get_object(packet, (byte) 6, msgObj, 0);
 				ImChatFriendNotify p2pResult = new ImChatFriendNotify();
 				p2pResult.setUserId(YvPacketSdk
-						.parser_get_long(resp, (byte) 1, 0));
-				p2pResult.setName(YvPacketSdk.parser_get_string(resp, (byte) 2,
+						.parser_get_long(msgObj, (byte) 1, 0));
+				p2pResult.setName(YvPacketSdk.parser_get_string(msgObj, (byte) 2,
 						0));
-				p2pResult.setSignature(YvPacketSdk.parser_get_string(resp,
+				p2pResult.setSignature(YvPacketSdk.parser_get_string(msgObj,
 						(byte) 3, 0));
-				p2pResult.setHeadicon(YvPacketSdk.parser_get_string(resp,
+				p2pResult.setHeadicon(YvPacketSdk.parser_get_string(msgObj,
 						(byte) 4, 0));
 				p2pResult.setSendtime(YvPacketSdk
-						.parser_get_long(resp, (byte) 5, 0));
+						.parser_get_long(msgObj, (byte) 5, 0));
 				p2pResult.setType(YvPacketSdk
-						.parser_get_integer(resp, (byte) 6, 0));
-				p2pResult.setData(YvPacketSdk.parser_get_string(resp, (byte) 7,
+						.parser_get_integer(msgObj, (byte) 6, 0));
+				p2pResult.setData(YvPacketSdk.parser_get_string(msgObj, (byte) 7,
 						0));
-				p2pResult.setImageurl(YvPacketSdk.parser_get_string(resp,
+				p2pResult.setImageurl(YvPacketSdk.parser_get_string(msgObj,
 						(byte) 8, 0));
-				p2pResult.setAudiotime(YvPacketSdk.parser_get_integer(resp,
+				p2pResult.setAudiotime(YvPacketSdk.parser_get_integer(msgObj,
 						(byte) 9, 0));
-				p2pResult.setAttach(YvPacketSdk.parser_get_string(resp, (byte) 10,
+				p2pResult.setAttach(YvPacketSdk.parser_get_string(msgObj, (byte) 10,
 						0));
 				p2pResult.setExt1(YvPacketSdk
-						.parser_get_string(resp, (byte) 11, 0));
+						.parser_get_string(msgObj, (byte) 11, 0));
 				// The index id and source type are not read from the nested object. They are taken
 				// from the outer field 4 and from the name of the branch itself.
 				p2pResult.setIndexId(msgIndexId);
@@ -2318,35 +2318,35 @@ public class YvImSdk {
 			if (sourcetype.equals("GROUP")) {
 				// 群消息回执
 				ImCloudGroupMsgReturnNotify payload = null;
-				int resp = YvPacketSdk.yvpacket_get_parser_object(packet);
-				YvPacketSdk.parser_get_object(packet, (byte) 6, resp, 0);
+				int msgObj = YvPacketSdk.yvpacket_get_parser_object(packet);
+				YvPacketSdk.parser_get_object(packet, (byte) 6, msgObj, 0);
 				ImChatGroupNotify groupResult = new ImChatGroupNotify();
 				// The group receipt is stored as an ImChatGroupNotify, with group id, sender id
 				// and time read as ints.
-				groupResult.setGroupid(YvPacketSdk.parser_get_integer(resp,
+				groupResult.setGroupid(YvPacketSdk.parser_get_integer(msgObj,
 						(byte) 1, 0));
-				groupResult.setSendid(YvPacketSdk.parser_get_integer(resp,
+				groupResult.setSendid(YvPacketSdk.parser_get_integer(msgObj,
 						(byte) 2, 0));
 				groupResult.setTime(YvPacketSdk
-						.parser_get_integer(resp, (byte) 3, 0));
-				groupResult.setGroupicon(YvPacketSdk.parser_get_string(resp,
+						.parser_get_integer(msgObj, (byte) 3, 0));
+				groupResult.setGroupicon(YvPacketSdk.parser_get_string(msgObj,
 						(byte) 4, 0));
-				groupResult.setGroupname(YvPacketSdk.parser_get_string(resp,
+				groupResult.setGroupname(YvPacketSdk.parser_get_string(msgObj,
 						(byte) 5, 0));
 				groupResult.setType(YvPacketSdk
-						.parser_get_integer(resp, (byte) 6, 0));
-				groupResult.setData(YvPacketSdk.parser_get_string(resp, (byte) 7,
+						.parser_get_integer(msgObj, (byte) 6, 0));
+				groupResult.setData(YvPacketSdk.parser_get_string(msgObj, (byte) 7,
 						0));
-				groupResult.setAudiotime(YvPacketSdk.parser_get_integer(resp,
+				groupResult.setAudiotime(YvPacketSdk.parser_get_integer(msgObj,
 						(byte) 8, 0));
-				groupResult.setImageurl(YvPacketSdk.parser_get_string(resp,
+				groupResult.setImageurl(YvPacketSdk.parser_get_string(msgObj,
 						(byte) 8, 0));
-				groupResult.setAudiotime(YvPacketSdk.parser_get_integer(resp,
+				groupResult.setAudiotime(YvPacketSdk.parser_get_integer(msgObj,
 						(byte) 9, 0));
-				groupResult.setAttach(YvPacketSdk.parser_get_string(resp, (byte) 10,
+				groupResult.setAttach(YvPacketSdk.parser_get_string(msgObj, (byte) 10,
 						0));
 				groupResult.setExt1(YvPacketSdk
-						.parser_get_string(resp, (byte) 11, 0));
+						.parser_get_string(msgObj, (byte) 11, 0));
 				// As in the P2P branch, the index id and source type come from the envelope rather
 				// than the nested object.
 				groupResult.setIndexId(msgIndexId);
@@ -2406,14 +2406,14 @@ public class YvImSdk {
 			}
 			ImChannelGetInfoResp payload = new ImChannelGetInfoResp(wildCard);
 			Log.i(TAG, "0x16001->" + payload.toString());
-			RespInfo adminRespInfo = new RespInfo();
-			adminRespInfo.setResultCode(0);// 成功
-			adminRespInfo.setResultBody(payload);
-			final MessageEvent adminEvent = new MessageEvent(0x16001,
-					adminRespInfo);
+			RespInfo channelRespInfo = new RespInfo();
+			channelRespInfo.setResultCode(0);// 成功
+			channelRespInfo.setResultBody(payload);
+			final MessageEvent channelEvent = new MessageEvent(0x16001,
+					channelRespInfo);
 			try {
 				MessageEventSource.getSingleton().notifyMessageEvent(
-						adminEvent);
+						channelEvent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -2450,14 +2450,14 @@ public class YvImSdk {
 					publishCount, msg_type, voiceDurationTime);
 			Log.i(TAG, "0x16004->" + payload.toString());
 
-			RespInfo adminRespInfo = new RespInfo();
-			adminRespInfo.setResultCode(0);// 成功
-			adminRespInfo.setResultBody(payload);
-			final MessageEvent adminEvent = new MessageEvent(0x16004,
-					adminRespInfo);
+			RespInfo channelRespInfo = new RespInfo();
+			channelRespInfo.setResultCode(0);// 成功
+			channelRespInfo.setResultBody(payload);
+			final MessageEvent channelEvent = new MessageEvent(0x16004,
+					channelRespInfo);
 			try {
 				MessageEventSource.getSingleton().notifyMessageEvent(
-						adminEvent);
+						channelEvent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -2505,14 +2505,14 @@ public class YvImSdk {
 			Log.i(TAG, "0x16006->" + historyMsgList.toString());
 			ImChannelHistoryMsgResp payload = new ImChannelHistoryMsgResp(
 					historyMsgList);
-			RespInfo adminRespInfo = new RespInfo();
-			adminRespInfo.setResultCode(0);// 成功
-			adminRespInfo.setResultBody(payload);
-			final MessageEvent adminEvent = new MessageEvent(0x16006,
-					adminRespInfo);
+			RespInfo channelRespInfo = new RespInfo();
+			channelRespInfo.setResultCode(0);// 成功
+			channelRespInfo.setResultBody(payload);
+			final MessageEvent channelEvent = new MessageEvent(0x16006,
+					channelRespInfo);
 			try {
 				MessageEventSource.getSingleton().notifyMessageEvent(
-						adminEvent);
+						channelEvent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -3461,10 +3461,10 @@ public class YvImSdk {
 			String filePath = YvPacketSdk.parser_get_string(packet, (byte) 4,
 					0);
 			// An int from field 5, passed as the last constructor argument after the file path.
-			int value = YvPacketSdk.parser_get_integer(packet, (byte) 5, 0);
+			int percent = YvPacketSdk.parser_get_integer(packet, (byte) 5, 0);
 
 			ImUploadFileResp resp = new ImUploadFileResp(result, msg, audioId,
-					filePath, value);
+					filePath, percent);
 			Log.i(TAG, "0x19011->" + resp.toString());
 			RespInfo toolsRespInfo = new RespInfo();
 			// Only result 0 counts as a successful upload.
