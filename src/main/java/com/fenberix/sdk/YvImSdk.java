@@ -740,71 +740,71 @@ public class YvImSdk {
 			// Contacts are repeated in field 1. Each entry holds a session id and an unread count
 			// as ints, plus two nested objects in fields 3 and 4.
 			while (!YvPacketSdk.parser_is_empty(packet, (byte) 1, i)) {
-				int obj = YvPacketSdk.yvpacket_get_parser_object(packet);
-				YvPacketSdk.parser_get_object(packet, (byte) 1, obj, i);
-				int session_id = YvPacketSdk.parser_get_integer(obj,
+				int contactObj = YvPacketSdk.yvpacket_get_parser_object(packet);
+				YvPacketSdk.parser_get_object(packet, (byte) 1, contactObj, i);
+				int session_id = YvPacketSdk.parser_get_integer(contactObj,
 						(byte) 1, 0);
 				int unread = YvPacketSdk
-						.parser_get_integer(obj, (byte) 2, 0);
-				// The message handle is taken from packet but loaded from obj's field 3 at index
+						.parser_get_integer(contactObj, (byte) 2, 0);
+				// The message handle is taken from packet but loaded from contactObj's field 3 at index
 				// 0, so each contact carries exactly one latest message.
-				int msgTask = YvPacketSdk.yvpacket_get_parser_object(packet);
-				YvPacketSdk.parser_get_object(obj, (byte) 3, msgTask, 0);
+				int msgObj = YvPacketSdk.yvpacket_get_parser_object(packet);
+				YvPacketSdk.parser_get_object(contactObj, (byte) 3, msgObj, 0);
 				P2PChatMsg p2PChatMsg = new P2PChatMsg();
 				// P2PChatMsg layout: user id long 1, name 2, signature 3, icon 4, send time long
 				// 5, type int 6, data 7, image url 8, audio time int 9, attach 10, ext1 11. The
 				// cloud cases below reuse this layout.
-				p2PChatMsg.setUserid(YvPacketSdk.parser_get_long(msgTask,
+				p2PChatMsg.setUserid(YvPacketSdk.parser_get_long(msgObj,
 						(byte) 1, 0));
-				p2PChatMsg.setName(YvPacketSdk.parser_get_string(msgTask,
+				p2PChatMsg.setName(YvPacketSdk.parser_get_string(msgObj,
 						(byte) 2, 0));
 				p2PChatMsg.setSignature(YvPacketSdk.parser_get_string(
-						msgTask, (byte) 3, 0));
+						msgObj, (byte) 3, 0));
 				p2PChatMsg.setHeadicon(YvPacketSdk.parser_get_string(
-						msgTask, (byte) 4, 0));
+						msgObj, (byte) 4, 0));
 				p2PChatMsg.setSendtime(YvPacketSdk.parser_get_long(
-						msgTask, (byte) 5, 0));
-				p2PChatMsg.setType(YvPacketSdk.parser_get_integer(msgTask,
+						msgObj, (byte) 5, 0));
+				p2PChatMsg.setType(YvPacketSdk.parser_get_integer(msgObj,
 						(byte) 6, 0));
-				p2PChatMsg.setData(YvPacketSdk.parser_get_string(msgTask,
+				p2PChatMsg.setData(YvPacketSdk.parser_get_string(msgObj,
 						(byte) 7, 0));
 				p2PChatMsg.setImageUrl(YvPacketSdk.parser_get_string(
-						msgTask, (byte) 8, 0));
+						msgObj, (byte) 8, 0));
 				p2PChatMsg.setAudiotime(YvPacketSdk.parser_get_integer(
-						msgTask, (byte) 9, 0));
-				p2PChatMsg.setAttach(YvPacketSdk.parser_get_string(msgTask,
+						msgObj, (byte) 9, 0));
+				p2PChatMsg.setAttach(YvPacketSdk.parser_get_string(msgObj,
 						(byte) 10, 0));
-				p2PChatMsg.setExt1(YvPacketSdk.parser_get_string(msgTask,
+				p2PChatMsg.setExt1(YvPacketSdk.parser_get_string(msgObj,
 						(byte) 11, 0));
-				// A third handle holds obj's field 4 at index 0, which is the contact's profile.
-				int object = YvPacketSdk.yvpacket_get_parser_object(packet);
-				YvPacketSdk.parser_get_object(obj, (byte) 4, object, 0);
+				// A third handle holds contactObj's field 4 at index 0, which is the contact's profile.
+				int userObj = YvPacketSdk.yvpacket_get_parser_object(packet);
+				YvPacketSdk.parser_get_object(contactObj, (byte) 4, userObj, 0);
 				// NearChatInfo reads the eleven UserInfo fields plus an int times value from field
 				// 12.
 				NearChatInfo chatInfo = new NearChatInfo();
-				chatInfo.setNickname(YvPacketSdk.parser_get_string(object,
+				chatInfo.setNickname(YvPacketSdk.parser_get_string(userObj,
 						(byte) 1, 0));
-				chatInfo.setUserid(YvPacketSdk.parser_get_long(object,
+				chatInfo.setUserid(YvPacketSdk.parser_get_long(userObj,
 						(byte) 2, 0));
-				chatInfo.setIconurl(YvPacketSdk.parser_get_string(object,
+				chatInfo.setIconurl(YvPacketSdk.parser_get_string(userObj,
 						(byte) 3, 0));
-				chatInfo.setOnline(YvPacketSdk.parser_get_integer(object,
+				chatInfo.setOnline(YvPacketSdk.parser_get_integer(userObj,
 						(byte) 4, 0));
-				chatInfo.setUserlevel(YvPacketSdk.parser_get_string(object,
+				chatInfo.setUserlevel(YvPacketSdk.parser_get_string(userObj,
 						(byte) 5, 0));
-				chatInfo.setViplevel(YvPacketSdk.parser_get_string(object,
+				chatInfo.setViplevel(YvPacketSdk.parser_get_string(userObj,
 						(byte) 6, 0));
-				chatInfo.setExt(YvPacketSdk.parser_get_string(object,
+				chatInfo.setExt(YvPacketSdk.parser_get_string(userObj,
 						(byte) 7, 0));
-				chatInfo.setShieldmsg(YvPacketSdk.parser_get_integer(object,
+				chatInfo.setShieldmsg(YvPacketSdk.parser_get_integer(userObj,
 						(byte) 8, 0));
-				chatInfo.setSex(YvPacketSdk.parser_get_integer(object,
+				chatInfo.setSex(YvPacketSdk.parser_get_integer(userObj,
 						(byte) 9, 0));
-				chatInfo.setGroup(YvPacketSdk.parser_get_string(object,
+				chatInfo.setGroup(YvPacketSdk.parser_get_string(userObj,
 						(byte) 10, 0));
-				chatInfo.setRemark(YvPacketSdk.parser_get_string(object,
+				chatInfo.setRemark(YvPacketSdk.parser_get_string(userObj,
 						(byte) 11, 0));
-				chatInfo.setTimes(YvPacketSdk.parser_get_integer(object,
+				chatInfo.setTimes(YvPacketSdk.parser_get_integer(userObj,
 						(byte) 12, 0));
 				// Combines the two ints and the two nested objects into one contact. The three
 				// handles are not used again after this point.
