@@ -16,6 +16,7 @@ import android.util.Log;
 import com.fenberix.im.sdk.lib.event.MessageEvent;
 import com.fenberix.im.sdk.lib.event.MessageEventSource;
 import com.fenberix.im.sdk.lib.event.RespInfo;
+import com.fenberix.im.sdk.lib.event.msgtype.MessageType;
 import com.fenberix.im.sdk.lib.model.channel.ImChannelGetInfoResp;
 import com.fenberix.im.sdk.lib.model.channel.ImChannelHistoryMsgInfo;
 import com.fenberix.im.sdk.lib.model.channel.ImChannelHistoryMsgResp;
@@ -2145,10 +2146,10 @@ public class YvImSdk {
 				RespInfo respInfo = new RespInfo();
 				respInfo.setResultCode(0);// 成功
 				respInfo.setResultBody(payload);
-				// 115002 is a decimal literal and differs from the command id 0x15002 (decimal
+				// This id, 115002, differs from the command id 0x15002 (decimal
 				// 86018). Listeners tell point-to-point cloud messages apart from group ones,
 				// posted under 215002, by this id.
-				final MessageEvent P2pEvent = new MessageEvent(115002,
+				final MessageEvent p2pEvent = new MessageEvent(MessageType.IM_CLOUD_P2PMSG_NOTIFY,
 						respInfo);
 
 				// 延迟通知
@@ -2160,7 +2161,7 @@ public class YvImSdk {
 							// delayed; the GROUP branch below notifies inline.
 							Thread.sleep(900);
 							MessageEventSource.getSingleton()
-									.notifyMessageEvent(P2pEvent);
+									.notifyMessageEvent(p2pEvent);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -2197,7 +2198,7 @@ public class YvImSdk {
 				respInfo.setResultCode(0);// 成功
 				respInfo.setResultBody(payload);
 				// Decimal 215002, the group counterpart of 115002, delivered without delay.
-				final MessageEvent messageEvent = new MessageEvent(215002,
+				final MessageEvent messageEvent = new MessageEvent(MessageType.IM_CLOUD_GROUPMSG_NOTIFY,
 						respInfo);
 				try {
 					MessageEventSource.getSingleton().notifyMessageEvent(
@@ -2303,11 +2304,11 @@ public class YvImSdk {
 				respInfo.setResultCode(0);// 成功
 				respInfo.setResultBody(payload);
 				// Decimal 115005, which differs from 0x15005; group receipts use 215005.
-				final MessageEvent P2PresultEvent = new MessageEvent(115005,
+				final MessageEvent p2pResultEvent = new MessageEvent(MessageType.IM_CLOUD_P2PMSG_LIMIT_NOTIFY,
 						respInfo);
 				try {
 					MessageEventSource.getSingleton().notifyMessageEvent(
-							P2PresultEvent);
+							p2pResultEvent);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -2359,11 +2360,11 @@ public class YvImSdk {
 				respInfo.setResultCode(0);// 成功
 				respInfo.setResultBody(payload);
 				// Decimal 215005, dispatched inline.
-				final MessageEvent groupresultEvent = new MessageEvent(215005,
+				final MessageEvent groupResultEvent = new MessageEvent(MessageType.IM_CLOUD_GROUPMSG_LIMIT_NOTIFY,
 						respInfo);
 				try {
 					MessageEventSource.getSingleton().notifyMessageEvent(
-							groupresultEvent);
+							groupResultEvent);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
