@@ -2263,7 +2263,6 @@ public class YvImSdk {
 			// Same source-type split as 0x15002. Only "P2P" and "GROUP" produce an event.
 			if (sourcetype.equals("P2P")) {
 				// 点对点消息回执
-				ImCloudP2PMsgReturnNotify payload = null;
 				// The nested reply in field 6 at index 0 is decoded with the P2PChatMsg field
 				// numbers but stored in an ImChatFriendNotify, the type used for live single-chat
 				// notices.
@@ -2296,7 +2295,7 @@ public class YvImSdk {
 				// from the outer field 4 and from the name of the branch itself.
 				p2pResult.setIndexId(msgIndexId);
 				p2pResult.setSourceType("P2P");
-				payload = new ImCloudP2PMsgReturnNotify(sourcetype, sendid,
+				ImCloudP2PMsgReturnNotify payload = new ImCloudP2PMsgReturnNotify(sourcetype, sendid,
 						sessionId, msgIndexId, result, p2pResult);
 
 				Log.i(TAG, "0x15005->" + payload.toString());
@@ -2318,7 +2317,6 @@ public class YvImSdk {
 			}
 			if (sourcetype.equals("GROUP")) {
 				// 群消息回执
-				ImCloudGroupMsgReturnNotify payload = null;
 				int msgObj = YvPacketSdk.yvpacket_get_parser_object(packet);
 				YvPacketSdk.parser_get_object(packet, (byte) 6, msgObj, 0);
 				ImChatGroupNotify groupResult = new ImChatGroupNotify();
@@ -2352,7 +2350,7 @@ public class YvImSdk {
 				// than the nested object.
 				groupResult.setIndexId(msgIndexId);
 				groupResult.setSourceType("GROUP");
-				payload = new ImCloudGroupMsgReturnNotify(sourcetype, sendid,
+				ImCloudGroupMsgReturnNotify payload = new ImCloudGroupMsgReturnNotify(sourcetype, sendid,
 						sessionId, msgIndexId, result, groupResult);
 
 				Log.i(TAG, "0x15005->" + payload.toString());
@@ -2976,8 +2974,8 @@ public class YvImSdk {
 				WheatInfo wheatInfo = new WheatInfo();
 				wheatInfo.setUserId(YvPacketSdk.parser_get_long(object,
 						(byte) 1, 0));
-				wheatInfo.setRole((YvPacketSdk.parser_get_integer(object,
-						(byte) 2, 0)));
+				wheatInfo.setRole(YvPacketSdk.parser_get_integer(object,
+						(byte) 2, 0));
 				wheatInfo.setNickname(YvPacketSdk.parser_get_string(object,
 						(byte) 3, 0));
 				wheatList.add(wheatInfo);
